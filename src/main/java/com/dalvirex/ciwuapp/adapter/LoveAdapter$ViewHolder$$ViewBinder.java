@@ -1,0 +1,44 @@
+package com.dalvirex.ciwuapp.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dalvirex.ciwuapp.R;
+
+/**
+ * Binder for LoveAdapter.ViewHolder; all four views are required, so the layout must hold each id.
+ */
+public class LoveAdapter$ViewHolder$$ViewBinder<T extends com.dalvirex.ciwuapp.adapter.LoveAdapter.ViewHolder>
+  implements ButterKnife.ViewBinder<T>
+{
+  /**
+   * Each id is found and cast to its field type; a missing id or wrong type fails here.
+   */
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source)
+  {
+    View view = (View)finder.findRequiredView(source, R.id.favourate_iv, "field 'imageView'");
+    target.imageView = ((ImageView)finder.castView(view, R.id.favourate_iv, "field 'imageView'"));
+    view = (View)finder.findRequiredView(source, R.id.fav_title, "field 'title'");
+    target.title = ((TextView)finder.castView(view, R.id.fav_title, "field 'title'"));
+    view = (View)finder.findRequiredView(source, R.id.fav_price, "field 'price'");
+    target.price = ((TextView)finder.castView(view, R.id.fav_price, "field 'price'"));
+    view = (View)finder.findRequiredView(source, R.id.fav_delete, "field 'fav_delete'");
+    target.fav_delete = ((ImageView)finder.castView(view, R.id.fav_delete, "field 'fav_delete'"));
+  }
+  
+  /**
+   * Drops all view references held by the holder.
+   */
+  @Override
+  public void unbind(T target)
+  {
+    target.imageView = null;
+    target.title = null;
+    target.price = null;
+    target.fav_delete = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.dalvirex.ciwuapp.impl;
+
+public interface DelFavListener {
+    void deleteFav(String id);
+}

@@ -1,0 +1,6 @@
+package com.dalvirex.ciwuapp.impl;
+
+public interface LoadAndRefreshListener {
+    public void onRefresh();
+    public void onLoadMore();
+}

@@ -1,0 +1,6 @@
+package com.dalvirex.ciwuapp.impl;
+
+public interface OnFavListener {
+    void addFav(int position);
+    void delFav(int position);
+}

@@ -1,0 +1,61 @@
+package com.dalvirex.ciwuapp.pre;
+
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.bean.BeautiInfoBean;
+
+import org.xutils.http.RequestParams;
+
+public class BeautyInfoPre extends BasePre{
+	
+	
+	
+	public BeautyInfoPre(GActivityCallback callback) {
+		super(callback);
+	}
+
+
+
+	/**
+	 * 获取美搭信息
+	 * @param id
+	 */
+	public void getBeautyInfo(String id){
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionDetailMatch");
+		paramas.addBodyParameter("collection_id", id);
+		post(paramas, 2100, BeautiInfoBean.class);
+	}
+
+
+
+
+
+
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+	}
+
+
+
+	@Override
+	public void onFaild(int requestCode, boolean isNeedFaildInfo,
+			Throwable param) {
+		super.onFaild(requestCode, isNeedFaildInfo, param);
+		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	}
+
+
+
+
+
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,77 @@
+package com.dalvirex.ciwuapp.pre;
+
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.bean.BeautyListBean;
+
+import org.xutils.http.RequestParams;
+
+public class BeautyListPre extends BasePre{
+	
+	int currentpage = 1;
+	int lastpage = 1;
+
+	public BeautyListPre(GActivityCallback callback) {
+		super(callback);
+	}
+
+
+
+	/**
+	 * 获取美搭列表
+	 */
+	public void getBeautiList(){
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		paramas.addBodyParameter("is_match", "1");
+		post(paramas, 2000, BeautyListBean.class);
+	}
+
+	public void loadMore() {
+		lastpage = currentpage+1;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		paramas.addBodyParameter("is_match", "1");
+		paramas.addBodyParameter("page", lastpage+"");
+		
+		post(paramas, 4400, BeautyListBean.class);
+	}
+
+
+
+
+
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+		switch (requestCode) {
+		case 2000:
+			currentpage = 1;
+			lastpage = 1;
+			break;
+		case 4400:
+			BeautyListBean beautyListBean = (BeautyListBean)obj;
+			try {
+				if(beautyListBean.getResult().getList().size()>0){
+					currentpage = lastpage;
+				}
+				
+			} catch (Exception e) {
+			}
+			
+			break;
+		}
+	}
+
+
+
+	@Override
+	public void onFaild(int requestCode, boolean isNeedFaildInfo,
+			Throwable param) {
+		super.onFaild(requestCode, isNeedFaildInfo, param);
+		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	}
+
+
+
+
+}

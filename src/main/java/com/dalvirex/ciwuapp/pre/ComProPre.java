@@ -1,0 +1,59 @@
+package com.dalvirex.ciwuapp.pre;
+
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.bean.ComProBean;
+
+import org.xutils.http.RequestParams;
+
+public class ComProPre extends BasePre{
+	
+
+	public ComProPre(GActivityCallback callback) {
+		super(callback);
+	}
+
+
+
+	/**
+	 *获取公司简介
+	 */
+	public void getList(){
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/newsList");
+		paramas.addBodyParameter("cate_id", "2");
+		post(paramas, 4900, ComProBean.class);
+	}
+
+
+
+
+
+
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+	}
+
+
+
+	@Override
+	public void onFaild(int requestCode, boolean isNeedFaildInfo,
+			Throwable param) {
+		super.onFaild(requestCode, isNeedFaildInfo, param);
+		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	}
+
+
+
+
+
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,96 @@
+package com.dalvirex.ciwuapp.pre;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.bean.ListFragmentBean;
+import com.dalvirex.ciwuapp.xlistview.XListView;
+
+import org.xutils.http.RequestParams;
+
+public class ListFragmentPre extends BasePre{
+	
+
+	private int currentpage = 1;
+	private int lastPage = currentpage;
+	private boolean islastpage = false;
+	public ListFragmentPre(GActivityCallback callback) {
+		super(callback);
+	}
+
+	/**
+	 * 初始化Xlistview参数
+	 * @param view
+	 * @param mListview
+	 * @param activity
+	 */
+	public void initXlistView(View view, XListView mListview,
+			Activity activity) {
+		mListview.setFlag(false);
+		mListview.setPullLoadEnable(true);
+		mListview.setPullRefreshEnable(false);
+		mListview.removeHeaderView(mListview.getmHeaderView());
+		
+	}
+
+	/**
+	 * 刷新分类、品牌下列表
+	 */
+	public void refresh(String plug_category_id) {
+		currentpage = 1;
+		lastPage = currentpage;
+		islastpage = false;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		paramas.addBodyParameter("category_id", plug_category_id);
+		post(paramas, 4700, ListFragmentBean.class);
+	}
+	
+	
+	/**
+	 * 分类、品牌下列表
+	 */
+	public void loadMore(String category_id) {
+		lastPage = currentpage+1;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		paramas.addBodyParameter("category_id", category_id);
+		paramas.addBodyParameter("page", ""+lastPage);
+		post(paramas, 3100, ListFragmentBean.class);
+	}
+	
+
+
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+		switch (requestCode) {
+		case 3100:
+			ListFragmentBean loadMoreBean = (ListFragmentBean)obj;
+			
+			if(loadMoreBean.getStatus()==200&&loadMoreBean.getResult().getList().size()>0){
+				currentpage = lastPage;
+				islastpage = false;
+			}else if(loadMoreBean.getStatus()==200&&loadMoreBean.getResult().getList().size()==0){
+				islastpage = true;
+			}
+			
+			break;
+		}
+	}
+
+
+
+	@Override
+	public void onFaild(int requestCode, boolean isNeedFaildInfo,
+			Throwable param) {
+		super.onFaild(requestCode, isNeedFaildInfo, param);
+		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	}
+
+	public boolean islastpage() {
+		return islastpage;
+	}
+
+}

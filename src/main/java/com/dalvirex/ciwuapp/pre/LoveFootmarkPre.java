@@ -1,0 +1,166 @@
+package com.dalvirex.ciwuapp.pre;
+
+import android.content.Context;
+
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.UserUtils;
+import com.dalvirex.ciwuapp.bean.FavListBean;
+import com.dalvirex.ciwuapp.bean.HistoryListBean;
+
+import org.xutils.http.RequestParams;
+
+public class LoveFootmarkPre extends BasePre{
+	
+	int current_fav_page = 1;
+	int last_fav_page = 1;
+	boolean isLast_fav = false;
+	int currentPage = 1;
+	int lastPage = 1;
+	boolean isLast_hist = false;
+
+	public LoveFootmarkPre(GActivityCallback callback) {
+		super(callback);
+	}
+
+	
+	/**
+	 * 获取喜欢列表
+	 */
+	public void getFavList(){
+		current_fav_page = 1;
+		last_fav_page = 1 ;
+		isLast_fav = false ;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/favList");
+		paramas.addBodyParameter("key", UserUtils.getKey());
+		post(paramas, 2200, FavListBean.class);
+	}
+
+
+	/**
+	 * 是否最后一页
+	 * @return
+	 */
+	public boolean isLast_fav() {
+		return isLast_fav;
+	}
+
+
+	public void loadMoreFav() {
+		last_fav_page = current_fav_page+1;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/favList");
+		paramas.addBodyParameter("key", UserUtils.getKey());
+		paramas.addBodyParameter("page", ""+last_fav_page);
+		post(paramas, 3500, FavListBean.class);
+	}
+	
+	
+	public boolean isLast_hist() {
+		return isLast_hist;
+	}
+
+
+
+
+	public void getHistoryList(){
+		currentPage = 1;
+		lastPage = 1 ;
+		isLast_hist = false ;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/historyList");
+		paramas.addBodyParameter("key", UserUtils.getKey());
+		post(paramas, 2300, HistoryListBean.class);
+	}
+
+
+	public void loadMoreHistory() {
+		lastPage = currentPage+1;
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/historyList");
+		paramas.addBodyParameter("key", UserUtils.getKey());
+		paramas.addBodyParameter("page", ""+lastPage);
+		post(paramas, 3300, HistoryListBean.class);
+	}
+
+
+
+	public void delFav(Context context,String goods_id) {
+		UserPre userPre = new UserPre(callback, null, context);
+		userPre.delFav(goods_id);
+	}
+
+
+
+	public void delHistory(Context context,String goods_id) {
+		UserPre userPre = new UserPre(callback, null, context);
+		userPre.delHistory(goods_id);
+	}
+
+
+	public void delAllHistory(Context context) {
+		UserPre userPre = new UserPre(callback, null, context);
+		userPre.delAllHistory();
+	}
+
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+		switch (requestCode) {
+		case 3300:
+			HistoryListBean historyLoadBean = (HistoryListBean) obj;
+			try {
+				UIUtils.showToastSafe(historyLoadBean.getErrstring());
+			} catch (Exception e) {
+			}
+			if(historyLoadBean.getStatus()==200&&historyLoadBean.getResult().getList().size()>0){
+				currentPage = lastPage;
+			}else if(historyLoadBean.getStatus()==200&&historyLoadBean.getResult().getList().size()==0){
+				isLast_hist = true;
+			}
+			
+			break;
+		case 3500:
+			FavListBean favlistloadbean = (FavListBean) obj;
+			try {
+				UIUtils.showToastSafe(favlistloadbean.getErrstring());
+			} catch (Exception e) {
+			}
+			if(favlistloadbean.getStatus()==200&&favlistloadbean.getResult().getList().size()>0){
+				current_fav_page = last_fav_page;
+			}else if(favlistloadbean.getStatus()==200&&favlistloadbean.getResult().getList().size()==0){
+				isLast_fav = true;
+			}
+			
+			
+			
+			break;
+		}
+	}
+
+
+
+
+	@Override
+	public void onFaild(int requestCode, boolean isNeedFaildInfo,
+			Throwable param) {
+		super.onFaild(requestCode, isNeedFaildInfo, param);
+		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	}
+
+
+
+
+
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+	
+}

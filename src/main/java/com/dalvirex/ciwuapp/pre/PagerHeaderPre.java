@@ -1,0 +1,51 @@
+package com.dalvirex.ciwuapp.pre;
+
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.bean.AllCollectionBean;
+import com.dalvirex.ciwuapp.bean.BannerBean;
+
+import org.xutils.http.RequestParams;
+
+public class PagerHeaderPre extends BasePre{
+	
+
+	public PagerHeaderPre(GActivityCallback callback) {
+		super(callback);
+	}
+	
+	/**
+	 * 获取全部分类的合集列表
+	 */
+	public void getAllCollection() {
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		paramas.addBodyParameter("is_all_category", "1");
+		post(paramas, 200, AllCollectionBean.class);
+	}
+	
+	/**
+	 * 获取banner列表
+	 */
+	public void getNewlist(){
+		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/bannerList");
+		post(paramas, 300, BannerBean.class);
+	}
+	
+	
+
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+	}
+
+
+
+	@Override
+	public void onFaild(int requestCode, boolean isNeedFaildInfo,
+			Throwable param) {
+		super.onFaild(requestCode, isNeedFaildInfo, param);
+		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dalvirex.ciwuapp.utils;
+
+import android.content.Context;
+
+import com.umeng.message.PushAgent;
+
+public class PushUtils {
+    public static void appStart(Context context) {
+        // Call at app start so pushes are tracked for this launch.
+        PushAgent.getInstance(context).onAppStart();
+    }
+
+    public static void startPush(Context context) {
+        PushAgent mPushAgent = PushAgent.getInstance(context);
+        // Pushes are only delivered after enable is called.
+        mPushAgent.enable();
+    }
+
+}
