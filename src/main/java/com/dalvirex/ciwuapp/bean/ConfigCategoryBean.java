@@ -1,0 +1,7 @@
+package com.dalvirex.ciwuapp.bean;
+
+/**
+ * Held by Config; no request fills it yet.
+ */
+public class ConfigCategoryBean {
+}

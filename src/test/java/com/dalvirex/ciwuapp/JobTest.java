@@ -1,0 +1,63 @@
+package com.dalvirex.ciwuapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.sdk.android.AlibabaSDK;
+import com.alibaba.sdk.android.login.LoginService;
+import com.alibaba.sdk.android.trade.TradeService;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import standin.ApiServer;
+
+/**
+ * Base of the job tests: the stand-in API server answers the app's fixed hosts through the proxy
+ * setting, and each test starts signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = ApiServer.startAsProxy();
+        }
+    }
+
+    @Before
+    public void signOut() {
+        AlibabaSDK.getService(LoginService.class).logout(null, null);
+        TradeService.lastItemId = null;
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests answer on xUtils threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (Exception ignored) {
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
