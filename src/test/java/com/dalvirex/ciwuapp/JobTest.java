@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalvirex.ciwuapp.activity.LoginActivity;
+
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.login.LoginService;
 import com.alibaba.sdk.android.trade.TradeService;
@@ -12,6 +14,7 @@ import com.alibaba.sdk.android.trade.TradeService;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -37,6 +40,13 @@ public abstract class JobTest {
     public void signOut() {
         AlibabaSDK.getService(LoginService.class).logout(null, null);
         TradeService.lastItemId = null;
+    }
+
+    /** Signs in as a user does: LoginActivity's Taobao button, then the app's own login call. */
+    public static void login() {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_taobao).performClick();
+        waitFor(() -> activity.isFinishing());
     }
 
     /** Runs the main looper until the condition holds; the app's requests answer on xUtils threads. */
