@@ -157,6 +157,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
                 // records the box text as history.
                 kword=adapter_history.getKeyWord(position);
                 editText.setText(kword);
+                currenttab=R.id.item_single_pop_normal;
                 pre.getSearchList(kword);
                 showDialog(null);
             }
@@ -173,6 +174,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
                 }
                 kword=adapter_hot.getKeyWord(position);
                 editText.setText(kword);
+                currenttab=R.id.item_single_pop_normal;
                 pre.getSearchList(kword);
                 showDialog(null);
             }
@@ -323,6 +325,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
 
                 if(SharePreUtils.getUtils().deleteHistory()){
                     UIUtils.showToastSafe("删除成功");
+                    history=null;
                     adapter_history.clear();
                 }else{
                     UIUtils.showToastSafe("删除失败，请重试");
@@ -339,6 +342,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
         kword=editText.getText().toString();
         // An empty box sends no request and opens no dialog.
         if(!kword.equals("")){
+            currenttab=R.id.item_single_pop_normal;
             pre.getSearchList(kword);
             showDialog(null);
         }

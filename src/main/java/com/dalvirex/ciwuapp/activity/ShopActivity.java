@@ -140,7 +140,7 @@ public class ShopActivity extends CiwuBaseActivity implements ShowNoteListener, 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String goodid = shopAdapter.getId(position);
-        AliUtils.showItemDetailPage(this,goodid,"true");
+        AliUtils.showItemDetailPage(this,shopAdapter.getTaobaoId(position),"true");
         // An opened item is also recorded in the user's history.
         new UserPre(null,null,this).addHistory(goodid);
     }

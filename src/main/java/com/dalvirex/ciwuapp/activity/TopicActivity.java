@@ -112,9 +112,7 @@ public class TopicActivity extends CiwuBaseActivity implements AdapterView.OnIte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		Bundle bundle = new Bundle();
-		// The position is shifted by one, so the list is taken to hold one extra row ahead of the
-		// adapter's items.
-		bundle.putString("collection_id", adapter.getId(position-1));
+		bundle.putString("collection_id", adapter.getId(position));
 		gotoActivity(GroupInfoActivity.class, bundle);
 	}
 	

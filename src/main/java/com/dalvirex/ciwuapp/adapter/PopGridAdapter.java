@@ -45,7 +45,7 @@ public class PopGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_pop_grid_item, parent, false);
         }
-        TextView tv = (TextView) convertView;
+        TextView tv = (TextView) convertView.findViewById(R.id.pop_grid_item_tv);
         tv.setText(data.get(position));
         tv.setSelected(position == this.position);
         return convertView;

@@ -154,4 +154,14 @@ public class ShopAdapter extends BaseAppAdapter implements View.OnClickListener 
         }
         return id;
     }
+
+    public String getTaobaoId(int position) {
+        String id = "";
+        try {
+            id = bean.getResult().getList().get(position).getTaobao_id();
+        } catch (Exception e) {
+
+        }
+        return id;
+    }
 }

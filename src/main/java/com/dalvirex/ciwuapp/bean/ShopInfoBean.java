@@ -44,6 +44,7 @@ public class ShopInfoBean extends BaseBean {
             private String goods_title;
             private String goods_price;
             private String cover_img;
+            private String taobao_id;
             /**
              * 1 when the logged-in user has it in favourites; the adapters set it after a toggle.
              */
@@ -79,6 +80,14 @@ public class ShopInfoBean extends BaseBean {
 
             public void setCover_img(String cover_img) {
                 this.cover_img = cover_img;
+            }
+
+            public String getTaobao_id() {
+                return taobao_id;
+            }
+
+            public void setTaobao_id(String taobao_id) {
+                this.taobao_id = taobao_id;
             }
 
             public int getIs_favorite() {

@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.login.callback.LogoutCallback;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.ciwuapp.R;
+import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.activity.AboutCiwuActivity;
 import com.dalvirex.ciwuapp.activity.ComProblemActivity;
 import com.dalvirex.ciwuapp.activity.LoveFootmarkActivity;
@@ -228,8 +229,8 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
     }
 
     /**
-     * The profile is only requested when logged in; otherwise the views keep their layout defaults
-     * and no loading dialog is shown.
+     * The profile is only requested when logged in; otherwise (e.g. after logout) the views go back
+     * to their layout defaults and no loading dialog is shown.
      */
     public void getData() {
         if (AliUtils.isLogin())
@@ -238,8 +239,25 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
             // The dialog is shown only alongside a request, so success or onFaild is there to
             // dismiss it.
             showDialog(null);
+        } else {
+            person_name.setText("未登录");
+            person_love_num.setText("0");
+            person_foot_num.setText("0");
+            person_imag.setImageResource(R.mipmap.icon_ciwu);
         }
 
+    }
+
+    /**
+     * Favourites added on other tabs or screens change the counts, so they are reloaded whenever
+     * this tab is shown again.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getData();
+        }
     }
 
     /**
@@ -296,8 +314,10 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
      */
     @Override
     public void onSuccess() {
-        // Broadcasts the login change first so other screens update, then returns to the home page
-        // if the host activity supports it.
+        // The stored key is dropped so no request still acts for the old user (favourites and
+        // footprints send it without a login check). Broadcasts the login change first so other
+        // screens update, then returns to the home page if the host activity supports it.
+        UserUtils.saveKey(null);
         ReceiverUtils.loginChanged(getActivity());
         if (getActivity() instanceof OnLayoutScrollListener)
         {

@@ -215,7 +215,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 4800){
             if(getActivity().RESULT_OK == resultCode){
-                reloadData(getActivity());
+                setListState(state);
             }
         }
     }

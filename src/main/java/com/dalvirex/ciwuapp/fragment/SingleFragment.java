@@ -135,6 +135,7 @@ public class SingleFragment extends CiwuBaseFragment implements View.OnClickList
                 if (bean != null && bean.getResult() != null) {
                     initTabAndFragment(bean);
                 }
+                dismissDialog();
                 break;
         }
     }
@@ -174,7 +175,6 @@ public class SingleFragment extends CiwuBaseFragment implements View.OnClickList
         // Restores the previously selected category after a reload. If the new result has fewer
         // tabs, this position may not exist.
         viewPager.setCurrentItem(currentpage);
-        dismissDialog();
     }
 
     int currentpage = 0;//初始选项

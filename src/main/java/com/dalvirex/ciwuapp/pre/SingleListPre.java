@@ -81,6 +81,12 @@ public class SingleListPre extends BasePre {
     public void loadMore(String plug_category_id, String sort) {
         lastpage = currentpage + 1;
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/goodsList");
+        if (AliUtils.isLogin()) {
+            String key = UserUtils.getKey();
+            if (key != null) {
+                paramas.addBodyParameter("key", key);
+            }
+        }
         paramas.addBodyParameter("category_id", plug_category_id);
         paramas.addBodyParameter("page", lastpage + "");
         if (sort != null) {
