@@ -33,7 +33,9 @@ public class HomeStartTest extends JobTest {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             System.out.println("Home tab " + i + ": " + pager.getAdapter().getPageTitle(i));
         }
-        final ListView list = (ListView) home.findViewById(R.id.listview);
+        // The rows of the category shown, not of the first ListView found (the pager's next page).
+        PagerHeaderFragment page = (PagerHeaderFragment) home.getSupportFragmentManager().getFragments().get(0);
+        final ListView list = (ListView) page.getFragmentList().get(page.getCurrentpage()).getScrollableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = (TextView) list.getChildAt(i).findViewById(R.id.list_item_tv);

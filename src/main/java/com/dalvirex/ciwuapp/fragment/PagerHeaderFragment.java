@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import com.dalvirex.baseproject.utils.LogUtils;
@@ -229,6 +230,7 @@ public void onRefreshBegin(PtrFrameLayout frame) {
         if(flag.equals("activity")){
             Intent intent = new Intent(getActivity(),H5Activity.class);
             data.putString("id",bean.getId());
+            data.putString("title",bean.getTitle());
             intent.putExtra("data",data);
             startActivity(intent);
         }else if (flag.equals("shop")){
@@ -249,5 +251,10 @@ public void onRefreshBegin(PtrFrameLayout frame) {
 
     public void scrollToFirst(){
         mScrollLayout.scrollTo(0,0);
+        // The shown category's list goes back to its first row as well.
+        if (!isNeedInit()){
+            View list = getFragmentList().get(getCurrentpage()).getScrollableView();
+            if (list instanceof AbsListView) ((AbsListView) list).setSelection(0);
+        }
     }
 }

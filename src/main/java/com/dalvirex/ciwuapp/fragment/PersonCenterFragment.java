@@ -249,18 +249,6 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
     }
 
     /**
-     * Favourites added on other tabs or screens change the counts, so they are reloaded whenever
-     * this tab is shown again.
-     */
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            getData();
-        }
-    }
-
-    /**
      * Cache size is refreshed here too, since it may have changed while other screens loaded
      * images.
      */

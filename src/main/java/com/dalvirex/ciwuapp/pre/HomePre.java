@@ -134,6 +134,9 @@ public class HomePre extends BasePre implements Animation.AnimationListener{
 				((BeautyFragment)fragment).getData();
 			}
 			break;
+		case 4://个人中心，收藏数可能在其他页面改变
+			((PersonCenterFragment)fragment).getData();
+			break;
 		}
 	}
 	

@@ -2,70 +2,28 @@ package com.dalvirex.ciwuapp.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.AbsListView;
 import android.widget.GridView;
 
 import com.dalvirex.scrollablayoutlib.OnLayoutScrollListener;
 
 /**
- * GridView that reports scroll direction to an OnLayoutScrollListener: up() when the first
- * visible position grows, down() when it shrinks. The caller's own OnScrollListener keeps working.
+ * GridView that reports scroll direction to an OnLayoutScrollListener, while the caller's own
+ * OnScrollListener keeps working, whichever is set first.
  */
 public class GridviewWithNote extends GridView {
-    private OnLayoutScrollListener layoutScrollListener;
-    private OnScrollListener userScrollListener;
-    private int lastPosition;
-
-    public GridviewWithNote(Context context) {
-        super(context);
-        init();
-    }
+    private final DirectionScrollListener scrollListener = new DirectionScrollListener();
 
     public GridviewWithNote(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        super.setOnScrollListener(scrollListener);
     }
 
-    public GridviewWithNote(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        super.setOnScrollListener(new OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (userScrollListener != null) {
-                    userScrollListener.onScrollStateChanged(view, scrollState);
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (layoutScrollListener != null) {
-                    if (firstVisibleItem > lastPosition) {
-                        layoutScrollListener.up();
-                    } else if (firstVisibleItem < lastPosition) {
-                        layoutScrollListener.down();
-                    }
-                }
-                lastPosition = firstVisibleItem;
-                if (userScrollListener != null) {
-                    userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                }
-            }
-        });
-    }
-
-    /**
-     * Keeps the caller's listener; it is called from the internal one.
-     */
     @Override
     public void setOnScrollListener(OnScrollListener l) {
-        userScrollListener = l;
+        scrollListener.userScrollListener = l;
     }
 
     public void setLayoutScrollListener(OnLayoutScrollListener listener) {
-        layoutScrollListener = listener;
+        scrollListener.layoutScrollListener = listener;
     }
 }
