@@ -29,11 +29,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private boolean isRefresh = false;
     private boolean isLoadMore = false;
 
-    public PullLoadMoreRecyclerView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -32,10 +32,6 @@ public class ScrollableLayout extends LinearLayout {
     /** Last reported direction: 1 up, -1 down, 0 none yet. */
     private int mDirection;
 
-    public ScrollableLayout(Context context) {
-        this(context, null);
-    }
-
     public ScrollableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class BeautyViewPager extends ViewPager {
 
-    public BeautyViewPager(Context context) {
-        super(context);
-    }
-
     public BeautyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

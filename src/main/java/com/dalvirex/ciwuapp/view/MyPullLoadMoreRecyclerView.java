@@ -15,11 +15,6 @@ public class MyPullLoadMoreRecyclerView extends PullLoadMoreRecyclerView {
 
     private OnLayoutScrollListener layoutScrollListener;
 
-    public MyPullLoadMoreRecyclerView(Context context) {
-        super(context);
-        init();
-    }
-
     public MyPullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
