@@ -62,12 +62,6 @@ public abstract class CiwuBaseActivity extends FragmentActivity implements GActi
         startActivity(intent);
     }
 
-    public void gotoActForresult(Class<?> clz, Bundle data, int requestCode) {
-        Intent intent = new Intent(this, clz);
-        intent.putExtra("data", data);
-        startActivityForResult(intent, requestCode);
-    }
-
     public void showDialog(DialogInterface.OnDismissListener listener) {
         if (dialog == null) {
             dialog = new LoadingDialog(this, R.style.selectorDialog);
