@@ -34,9 +34,9 @@ import java.util.zip.Deflater;
 /**
  * STAND-IN for the app's own backend (the shop-guide server behind api.example, shop.example,
  * api.shop.example and app.example), which cannot be had here. It is not the real server: it
- * answers the calls the app makes (see /work/shared/gaps/api.md) from the small data set in
- * data.json next to this class, and keeps members, favourites and footprints in memory for its
- * own life.
+ * answers the calls the app makes (the URLs in its pre/ classes, CiwuGlobalParams and
+ * H5Activity) from the small data set in data.json next to this class, and keeps members,
+ * favourites and footprints in memory for its own life.
  *
  * <p>Use: {@code ApiServer s = ApiServer.startAsProxy();} makes every plain-http request of this
  * JVM (the app's fixed URLs included) go to it, through the http.proxyHost/http.proxyPort system
