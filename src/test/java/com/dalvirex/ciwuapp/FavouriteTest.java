@@ -3,11 +3,13 @@ package com.dalvirex.ciwuapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.dalvirex.ciwuapp.fragment.SingleFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15 from the heart of the first goods row on Home's 单品 tab; the profile tab's count follows. */
@@ -61,12 +64,15 @@ public class FavouriteTest extends JobTest {
         heart.performClick();
         waitFor(() -> heart.isSelected() != wasFav);
         assertEquals(wasFav ? "收藏删除成功" : "收藏成功", ShadowToast.getTextOfLatestToast());
+        PopupWindow note = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(note.isShowing());
         mine.performClick();
         final String after = String.valueOf(before + (wasFav ? -1 : 1));
         waitFor(() -> after.equals(loveNum.getText().toString()));
 
         firstHeart(home).performClick();
         waitFor(() -> heart.isSelected() == wasFav);
+        assertFalse("the second note, within two seconds, closes the first", note.isShowing());
         mine.performClick();
         waitFor(() -> String.valueOf(before).equals(loveNum.getText().toString()));
     }

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,6 +90,13 @@ public class GroupInfoTest extends JobTest {
         assertEquals(list.getAdapter().getCount(), list.getChildCount());
         assertEquals("2", text(list.getChildAt(1), R.id.item_group_info_goods_num));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aGoodsWithThreeDetailImagesShowsTheFirst() {
+        ImageView second = (ImageView) row(open("5"), 2, R.id.item_group_info_goods_iv2); // goods 16
+        assertEquals(View.VISIBLE, second.getVisibility());
+        assertNotNull(second.getDrawable());
     }
 
     @Test

@@ -18,11 +18,13 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.dalvirex.ciwuapp.activity.GroupInfoActivity;
 import com.dalvirex.ciwuapp.activity.H5Activity;
 import com.dalvirex.ciwuapp.activity.HomeActivity;
 import com.dalvirex.ciwuapp.activity.ShopActivity;
 import com.dalvirex.ciwuapp.activity.TopicActivity;
+import com.dalvirex.ciwuapp.bean.ListFragmentBean;
 import com.dalvirex.ciwuapp.fragment.PagerHeaderFragment;
 import com.dalvirex.scrollablayoutlib.ScrollableLayout;
 
@@ -134,6 +136,17 @@ public class HomeTest extends JobTest {
         frame();
         drag(100, 400);
         waitFor(() -> list.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aReplyWithoutAListKeepsTheRowsOpenable() {
+        ListFragmentBean noList = JSON.parseObject("{\"status\":200,\"result\":{}}", ListFragmentBean.class);
+        page.getFragmentList().get(page.getCurrentpage()).success(noList, 4700); // refresh
+        page.getFragmentList().get(page.getCurrentpage()).success(noList, 3100); // next page
+        frame();
+        assertEquals(4, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("2", shadowOf(home).getNextStartedActivity().getBundleExtra("data").getString("collection_id"));
     }
 
     @Test

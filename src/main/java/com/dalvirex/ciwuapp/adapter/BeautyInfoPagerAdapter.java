@@ -59,7 +59,13 @@ public class BeautyInfoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(imageViews.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // setImags builds new page views, so every old page is dropped and instantiated again.
+        return POSITION_NONE;
     }
 
     public void setBean(BeautiInfoBean bean) {

@@ -87,14 +87,14 @@ public class GroupInfoAdapter extends BaseAppAdapter implements View.OnClickList
             holder.iv2.setVisibility(View.GONE);
         } else {
             final String[] images = urls.split(",");
-            // Only the first detail image is shown; lengths above two leave the view's visibility
-            // and image as they were.
+            // Only the first detail image is shown, however many there are.
             switch (images.length) {
                 case 0:
                     holder.iv2.setVisibility(View.GONE);
                     break;
                 case 1:
                 case 2:
+                default:
                     holder.iv2.setVisibility(View.VISIBLE);
                     ImagLoaderUtils.showImage(context, images[0], holder.iv2, width, width);
                     break;

@@ -41,10 +41,10 @@ public class NewListHeadPicAdapter extends PagerAdapter implements View.OnClickL
     }
 
     /**
-     * Appends to imageViews without clearing it first, so calling this again after setBean adds
-     * views on top of the existing ones.
+     * Rebuilds imageViews from the bean, so after setBean each position has one view for its entry.
      */
     private void initImages(){
+        imageViews.clear();
         if(bean!=null){
             for(int i=0;i<bean.getResult().size();i++){
                 ImageView imageView = new ImageView(context);
@@ -87,7 +87,13 @@ public class NewListHeadPicAdapter extends PagerAdapter implements View.OnClickL
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(imageViews.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // initImages builds new views, so every old page is dropped and instantiated again.
+        return POSITION_NONE;
     }
 
     @Override

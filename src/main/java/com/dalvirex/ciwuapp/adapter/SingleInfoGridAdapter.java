@@ -68,7 +68,7 @@ public class SingleInfoGridAdapter extends BaseAppAdapter {
                     new UserPre((GActivityCallback) context, new UserPre.checkLogin() {
                         @Override
                         public void successCollect() {
-
+                            related_goods.get(position).setIs_favorite(1);
                             v.setSelected(true);
                             // After a successful change a login-changed broadcast is sent; context
                             // must be an Activity for this cast.
@@ -84,6 +84,7 @@ public class SingleInfoGridAdapter extends BaseAppAdapter {
                     new UserPre((GActivityCallback) context, new UserPre.checkLogin() {
                         @Override
                         public void successCollect() {
+                            related_goods.get(position).setIs_favorite(0);
                             v.setSelected(false);
                             ReceiverUtils.loginChanged((Activity) context);
                         }

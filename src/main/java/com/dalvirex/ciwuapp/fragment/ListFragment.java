@@ -31,8 +31,8 @@ public class ListFragment extends ScrollAbleFragment implements ScrollableHelper
     private AllCollectionBean.ResultBean bean;
     private ListFragmentPre pre;
     /**
-     * Guards scroll-triggered loads so one page is requested at a time; cleared on append success
-     * or on any failure.
+     * Guards scroll-triggered loads so one page is requested at a time; cleared on any reply or
+     * failure.
      */
     private boolean isLoading = false;
     
@@ -158,8 +158,8 @@ public class ListFragment extends ScrollAbleFragment implements ScrollableHelper
         if (listFragmentBean!=null && listFragmentBean.getStatus()==200){
             List<AllCollectionBean.ResultBean.CollectionsBean> list = listFragmentBean.getResult().getList();
 
-            // This check has an empty body, so the switch runs whatever the size.
-            if(list!=null && list.size()>0);
+            // A reply without rows leaves the list as it is.
+            if(list!=null && list.size()>0)
             switch (requestCode){
                 case 3100:
                     bean.getCollections().addAll(list);
@@ -172,6 +172,7 @@ public class ListFragment extends ScrollAbleFragment implements ScrollableHelper
                     break;
             }
         }
+        isLoading = false;
         dismissDialog();
     }
 

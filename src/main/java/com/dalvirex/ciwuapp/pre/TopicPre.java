@@ -18,6 +18,7 @@ public class TopicPre extends BasePre {
 	 * 获取专题信息，参数 topic_id 专题id
 	 */
 	public void getTopicInfo(String topic_id ) {
+		currentpage=1;
 		islastpage=false;
 		String url = "http://api.shop.example/index.php/Mobile/Public/collectionList";
 		RequestParams params = getParamas(url);

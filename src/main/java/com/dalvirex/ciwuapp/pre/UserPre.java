@@ -126,7 +126,7 @@ public class UserPre extends BasePre {
 		}
 		DelFavBean baseBean = (DelFavBean) obj;
 		if (baseBean != null && baseBean.getStatus() == 200) {
-			if (checkLogin != null) {
+			if (checkLogin != null && (requestCode == 2500 || requestCode == 2600)) {
 				checkLogin.successCollect();
 			}
 			switch (requestCode) {

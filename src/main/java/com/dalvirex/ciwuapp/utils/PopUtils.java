@@ -253,9 +253,10 @@ public class PopUtils implements AdapterView.OnItemClickListener {
 
     public void showColectionSuc(Context context, View view, String url) {
         // Cancels a pending auto-dismiss from an earlier popup so it cannot close this new one
-        // early.
+        // early, and closes that popup before its reference is replaced.
         if (handler != null) {
             handler.removeCallbacks(runnable);
+            dismissPP();
         }
         handler = new Handler(new Handler.Callback() {
             @Override
@@ -287,6 +288,7 @@ public class PopUtils implements AdapterView.OnItemClickListener {
     public void showColectionFail(Context context, View view, String url) {
         if (handler != null) {
             handler.removeCallbacks(runnable);
+            dismissPP();
         }
         handler = new Handler(new Handler.Callback() {
             @Override
