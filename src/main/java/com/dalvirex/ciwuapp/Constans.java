@@ -65,8 +65,8 @@ public interface Constans {
     int SINGLE_LIST = 400;
     int SINGLE_INFO = 500;
     /**
-     * The forward reference to GROUP_INFO is legal because both are compile-time constants; the
-     * value is 600 + 10 = 610.
+     * The forward reference to GROUP_INFO is legal because it is qualified; the value is
+     * 600 + 10 = 610.
      */
     int GROUP_INFO_RELOAD = Constans.GROUP_INFO + 10;
     int GROUP_INFO = 600;

@@ -3,6 +3,7 @@ package com.dalvirex.ciwuapp.activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.ComProAdapter;
 import com.dalvirex.ciwuapp.base.CiwuBaseActivity;
@@ -52,7 +53,7 @@ public class ComProblemActivity extends CiwuBaseActivity implements View.OnClick
 	public void success(Object obj, int requestCode) {
 		super.success(obj, requestCode);
 		switch (requestCode) {
-		case 4900:
+		case Constans.COM_PRO_CODE:
 			adapter.setBean((ComProBean) obj);
 			break;
 		}

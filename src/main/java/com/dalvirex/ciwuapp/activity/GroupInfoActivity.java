@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalvirex.baseproject.utils.ScreenUtils;
 import com.dalvirex.ciwuapp.CiwuApp;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.GroupInfoAdapter;
 import com.dalvirex.ciwuapp.base.CiwuBaseActivity;
@@ -82,11 +83,11 @@ public class GroupInfoActivity extends CiwuBaseActivity implements View.OnClickL
 	public void success(Object obj, int requestCode) {
 		super.success(obj, requestCode);
 		switch (requestCode) {
-		case 600://合集详情
+		case Constans.GROUP_INFO://合集详情
 			setData((GroupInfoBean) obj);
 			dismissDialog();
 			break;
-		case 610://单品详情返回后刷新
+		case Constans.GROUP_INFO_RELOAD://单品详情返回后刷新
 			adapter.setBean((GroupInfoBean) obj);
 			break;
 		}
@@ -102,7 +103,7 @@ public class GroupInfoActivity extends CiwuBaseActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		//单品详情里改变了喜欢状态
-		if (requestCode == 4500 && resultCode == RESULT_OK) {
+		if (requestCode == Constans.SINGLE_INFO_RESULT && resultCode == RESULT_OK) {
 			pre.reloadGroupInfo(collection_id);
 		}
 	}

@@ -74,7 +74,7 @@ public class LoginActivity extends CiwuBaseActivity {
 		super.onResult(code, params);
 		switch (code) {
 		// Baichuan login succeeded
-		case 100:
+		case LoginPre.RESULT_LOGIN_SUCCESS:
 			Session session = (Session) params[0];
 			User user = session.getUser();
 			// Only nick and avatar come from the Baichuan session; the other three arguments are
@@ -82,7 +82,7 @@ public class LoginActivity extends CiwuBaseActivity {
 			pre.login(user.nick, user.avatarUrl, "1", "山东临沂", "汉语");
 			break;
 		// Baichuan login failed or was cancelled
-		case 101:
+		case LoginPre.RESULT_LOGIN_FAILD:
 			progress.setVisibility(View.GONE);
 			break;
 		default:
@@ -94,7 +94,7 @@ public class LoginActivity extends CiwuBaseActivity {
 	public void success(Object object, int code) {
 		super.success(object, code);
 		switch (code) {
-		case 100:
+		case LoginPre.RESULT_LOGIN_SUCCESS:
 			LoginBean bean = (LoginBean) object;
 
 			// The member key and username are saved before the login broadcast, so receivers see

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.FootmarkAdapter;
 import com.dalvirex.ciwuapp.adapter.LoveAdapter;
@@ -109,26 +110,26 @@ public class LoveFootmarkActivity extends CiwuBaseActivity implements View.OnCli
 		super.success(obj, requestCode);
 		dismissDialog();
 		switch (requestCode) {
-		case 2200://喜欢列表
+		case Constans.FAV_LIST://喜欢列表
 			loveAdapter.setBean((FavListBean) obj);
 			break;
-		case 3500://喜欢加载更多
+		case Constans.LOAD_FAV://喜欢加载更多
 			loveAdapter.loadMore((FavListBean) obj);
 			isLoading = false;
 			break;
-		case 2300://足迹列表
+		case Constans.HISTORY_LIST://足迹列表
 			footAdapter.setBean((HistoryListBean) obj);
 			break;
-		case 3300://足迹加载更多
+		case Constans.LOAD_HISTORY://足迹加载更多
 			HistoryListBean historyListBean = (HistoryListBean) obj;
 			if (historyListBean.getStatus() == 200) {
 				footAdapter.loadMore(historyListBean);
 			}
 			isLoading = false;
 			break;
-		case 2600://删除喜欢
-		case 2800://删除足迹
-		case 4600://清空足迹
+		case Constans.DEL_FAV://删除喜欢
+		case Constans.DEL_HISTORY://删除足迹
+		case Constans.DEL_ALL_HISTORY://清空足迹
 			if (((DelFavBean) obj).getStatus() == 200) {
 				setResult(RESULT_OK);
 				getData();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.dalvirex.baseproject.utils.ScreenUtils;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.KeySearchAdapter;
 import com.dalvirex.ciwuapp.adapter.SearchHistoryAdapter;
@@ -240,7 +241,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode){
-            case 2400:
+            case Constans.KEY_SEARCH:
                  keySearchBean = (KeySearchBean) obj;
                 // Any null level or an empty list counts as no result. Both branches record the
                 // keyword.
@@ -256,13 +257,13 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
                 }
                 saveKey();
                 break;
-            case 3700:
+            case Constans.ADD_SERACH:
                 // Paging result: appended to the grid, and the loading flag is cleared so the next
                 // scroll to the end can request again.
                 adapter_key.loadmore((KeySearchBean) obj);
                 isLoading=false;
                 break;
-            case 11100:
+            case Constans.HOT_SEARCH_CODE:
                 HotSearchBean bean = (HotSearchBean) obj;
                 initHotSearch(bean);
                 break;
@@ -290,11 +291,11 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         switch (requestCode){
-            case 2400:
+            case Constans.KEY_SEARCH:
                 // A failed search is still added to history, just as one with no results is.
                 saveKey();
                 break;
-            case 3700:
+            case Constans.ADD_SERACH:
                 isLoading=false;
                 break;
         }

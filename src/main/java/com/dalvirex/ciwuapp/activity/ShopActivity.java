@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.dalvirex.baseproject.utils.ScreenUtils;
 import com.dalvirex.ciwuapp.CiwuApp;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.ShopAdapter;
 import com.dalvirex.ciwuapp.base.CiwuBaseActivity;
@@ -100,7 +101,7 @@ public class ShopActivity extends CiwuBaseActivity implements ShowNoteListener, 
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode){
-            case 2900:
+            case Constans.SHOP_INFO:
                 setData((ShopInfoBean) obj);
                 break;
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalvirex.baseproject.utils.ScreenUtils;
 import com.dalvirex.ciwuapp.CiwuApp;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.SingleInfoGridAdapter;
 import com.dalvirex.ciwuapp.adapter.SingleInfoRecyclerAdapter;
@@ -124,7 +125,7 @@ public class SingleInfoActivity extends CiwuBaseActivity implements View.OnClick
 	public void success(Object obj, int requestCode) {
 		super.success(obj, requestCode);
 		switch (requestCode) {
-		case 500://单品详情
+		case Constans.SINGLE_INFO://单品详情
 			setData((SingleInfoBean) obj);
 			dismissDialog();
 			break;
@@ -154,7 +155,7 @@ public class SingleInfoActivity extends CiwuBaseActivity implements View.OnClick
 	}
 
 	/**
-	 * 相关单品的喜欢按钮也以本页为回调（2500/2600），所以本商品的状态只在自己的请求成功时翻转
+	 * 相关单品的喜欢按钮也以本页为回调（ADD_FAV/DEL_FAV），所以本商品的状态只在自己的请求成功时翻转
 	 */
 	public void collect() {
 		final boolean add = !fav.isSelected();

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.dalvirex.ciwuapp.CiwuApp;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.TopicAdapter;
 import com.dalvirex.ciwuapp.base.CiwuBaseActivity;
@@ -77,12 +78,12 @@ public class TopicActivity extends CiwuBaseActivity implements AdapterView.OnIte
 	public void success(Object obj, int requestCode) {
 		super.success(obj, requestCode);
 		switch (requestCode) {
-		// Request code 3000 replaces the list with the first page, while 3800 appends a further
+		// TOPICK_INFO replaces the list with the first page, while ADD_TOPICK appends a further
 		// page and releases the loading flag.
-		case 3000:
+		case Constans.TOPICK_INFO:
 			setData((TopickBean)obj);
 			break;
-		case 3800:
+		case Constans.ADD_TOPICK:
 			adapter.loadMore((TopickBean)obj);
 			isLoading = false;
 			break;

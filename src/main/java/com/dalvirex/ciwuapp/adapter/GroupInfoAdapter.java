@@ -18,6 +18,7 @@ import com.dalvirex.baseproject.BaseAppAdapter;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.baseproject.utils.ScreenUtils;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.activity.SingleInfoActivity;
 import com.dalvirex.ciwuapp.bean.GroupInfoBean;
@@ -146,7 +147,7 @@ public class GroupInfoAdapter extends BaseAppAdapter implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("goods_id", groupInfoBean.getResult().getGoods().get(position).getGoods_id());
                 intent.putExtra("data", bundle);
-                ((Activity) context).startActivityForResult(intent, 4500);
+                ((Activity) context).startActivityForResult(intent, Constans.SINGLE_INFO_RESULT);
                 break;
             case R.id.checkBox:
                 colect(v);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.activity.BeautyInfoActivity;
 import com.dalvirex.ciwuapp.adapter.BeautyAdapter;
@@ -20,7 +21,7 @@ import com.dalvirex.scrollablayoutlib.OnLayoutScrollListener;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 /**
- * Two-column staggered feed; request code 2000 replaces the list and 4400 appends a page.
+ * Two-column staggered feed; BEAUTY_LIST replaces the list and LOAD_BEAUTY appends a page.
  */
 public class BeautyFragment extends CiwuBaseFragment implements RecyclerClickListener,View.OnClickListener{
 
@@ -124,10 +125,10 @@ public class BeautyFragment extends CiwuBaseFragment implements RecyclerClickLis
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode){
-            case 2000:
+            case Constans.BEAUTY_LIST:
                 setData((BeautyListBean) obj);
                 break;
-            case 4400:
+            case Constans.LOAD_BEAUTY:
                 adapter.loadmore((BeautyListBean) obj);
                 break;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.activity.GroupInfoActivity;
 import com.dalvirex.ciwuapp.adapter.MyAdapter;
@@ -151,8 +152,8 @@ public class ListFragment extends ScrollAbleFragment implements ScrollableHelper
     @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
-        // Request code 3100 appends a page and 4700 replaces the list; other codes only dismiss
-        // the dialog.
+        // ADD_LISTFRAGMENT appends a page and FRESH_LISTFRAGMENT replaces the list; other codes only
+        // dismiss the dialog.
         ListFragmentBean listFragmentBean = (ListFragmentBean) obj;
 
         if (listFragmentBean!=null && listFragmentBean.getStatus()==200){
@@ -161,12 +162,12 @@ public class ListFragment extends ScrollAbleFragment implements ScrollableHelper
             // A reply without rows leaves the list as it is.
             if(list!=null && list.size()>0)
             switch (requestCode){
-                case 3100:
+                case Constans.ADD_LISTFRAGMENT:
                     bean.getCollections().addAll(list);
                     adapter.notifyDataSetChanged();
                     isLoading = false;
                     break;
-                case 4700:
+                case Constans.FRESH_LISTFRAGMENT:
                     bean.setCollections(list);
                     adapter.notifyDataSetChanged();
                     break;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.dalvirex.baseproject.utils.LogUtils;
 import com.dalvirex.baseproject.utils.ScreenUtils;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.activity.H5Activity;
 import com.dalvirex.ciwuapp.activity.ShopActivity;
@@ -130,11 +131,11 @@ public void success(Object obj, int requestCode){
         }
         switch (requestCode){
         // Code 200 builds the tabbed pager from all collections, and 300 fills the banner.
-        case 200:
+        case Constans.ALL_COLLECTION:
         AllCollectionBean bean = (AllCollectionBean) obj;
         initFragment(bean);
         break;
-        case 300:
+        case Constans.NEW_LIST:
         BannerBean newsListBean = (BannerBean) obj;
         initViewPager(newsListBean);
         break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.login.callback.LogoutCallback;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.activity.AboutCiwuActivity;
@@ -131,18 +132,18 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
         switch (v.getId()) {
 
             // Favourites and history open the same activity, told apart by the "setion" extra (1
-            // or 2). Both use request code 4000, so either one returning RESULT_OK refreshes the
+            // or 2). Both use FOOTER_MARKER_RESULT, so either one returning RESULT_OK refreshes the
             // counts.
             case R.id.ll_favourate:
                 Bundle df1 = new Bundle();
                 df1.putInt("setion", 1);
-                gotoActForresult(LoveFootmarkActivity.class, df1, 4000);
+                gotoActForresult(LoveFootmarkActivity.class, df1, Constans.FOOTER_MARKER_RESULT);
                 break;
 
             case R.id.ll_footer:
                 Bundle df2 = new Bundle();
                 df2.putInt("setion", 2);
-                gotoActForresult(LoveFootmarkActivity.class, df2, 4000);
+                gotoActForresult(LoveFootmarkActivity.class, df2, Constans.FOOTER_MARKER_RESULT);
                 break;
 
             case R.id.share_app:
@@ -270,8 +271,8 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            // 1900 is the profile request; other codes only dismiss the dialog.
-            case 1900:
+            // PERSEN_INFO is the profile request; other codes only dismiss the dialog.
+            case Constans.PERSEN_INFO:
                 PersonInfoBean bean = (PersonInfoBean) obj;
                 setData(bean);
                 break;
@@ -288,7 +289,7 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4000) {
+        if (requestCode == Constans.FOOTER_MARKER_RESULT) {
             // Refreshes only on RESULT_OK, so backing out of the favourites or history screen
             // without changes skips the reload.
             if (resultCode == getActivity().RESULT_OK) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.activity.GroupInfoActivity;
@@ -22,8 +23,9 @@ import com.dalvirex.ciwuapp.view.ListviewWithListener;
 import com.dalvirex.scrollablayoutlib.OnLayoutScrollListener;
 
 /**
- * Collection list with two filter pop-up grids, "object" (tag 1500) and "occasion" (tag 1600).
- * Picking a new entry reloads the list, and scrolling to the end loads further pages.
+ * Collection list with two filter pop-up grids, "object" (tag CONFIG_GOBJ) and "occasion" (tag
+ * CONFIG_GSITUATION). Picking a new entry reloads the list, and scrolling to the end loads further
+ * pages.
  */
 public class SAGGroupFragment extends CiwuBaseFragment
         implements View.OnClickListener, AdapterView.OnItemClickListener, PopUtils.onGrideItemClickListener, AbsListView.OnScrollListener {
@@ -39,7 +41,7 @@ public class SAGGroupFragment extends CiwuBaseFragment
     SAGGroupListBean listBean;
     /**
      * Guards against firing a second loadMore before the current one answers. Cleared on both
-     * success (3200) and failure.
+     * success (ADD_COLLECTION) and failure.
      */
     boolean isLoading = false;
 
@@ -117,23 +119,24 @@ public class SAGGroupFragment extends CiwuBaseFragment
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            // Request codes: 900 object filters, 1000 occasion filters, 1400 first page, 3200 next
-            // page. Filter beans are cached in UserUtils.config so later taps skip the request.
-            case 900: //  对象请求成功
+            // CONFIG_OBJ object filters, CONFIG_SITUATION occasion filters, COLLECTION_CODE first
+            // page, ADD_COLLECTION next page. Filter beans are cached in UserUtils.config so later
+            // taps skip the request.
+            case Constans.CONFIG_OBJ: //  对象请求成功
                 ConfigObjBean objBean= (ConfigObjBean) obj;
                 UserUtils.config.setObjBean(objBean);
-                popUtils.showObjecGrid(objBean,getActivity(),group_tab_container,1500,objBean.getResult().getGroup_position(),this);
+                popUtils.showObjecGrid(objBean,getActivity(),group_tab_container,Constans.CONFIG_GOBJ,objBean.getResult().getGroup_position(),this);
                 break;
-            case 1000: // 请求情景成功
+            case Constans.CONFIG_SITUATION: // 请求情景成功
                 ConfigSituationBean situationBean= (ConfigSituationBean) obj;
                 UserUtils.config.setSituationBean(situationBean);
-                popUtils.showSituationGrid(situationBean,getActivity(),group_tab_container,1600,situationBean.getResult().getGroup_position(),this);
+                popUtils.showSituationGrid(situationBean,getActivity(),group_tab_container,Constans.CONFIG_GSITUATION,situationBean.getResult().getGroup_position(),this);
                 break;
-            case 1400: // 请求收集列表
+            case Constans.COLLECTION_CODE: // 请求收集列表
                 SAGGroupListBean listBean= (SAGGroupListBean) obj;
                 initListView(listBean);
                 break;
-            case 3200: // 加载更多
+            case Constans.ADD_COLLECTION: // 加载更多
 
                 SAGGroupListBean sagGroupListBean= (SAGGroupListBean) obj;
                 // Appends to the current adapter. This assumes a first page has already created
@@ -170,7 +173,7 @@ public class SAGGroupFragment extends CiwuBaseFragment
                     showDialog(null);
                 }else
                 {
-                    popUtils.showObjecGrid(UserUtils.config.getObjBean(),getActivity(),group_tab_container,1500,UserUtils.config.getObjBean().getResult().getGroup_position(),this);
+                    popUtils.showObjecGrid(UserUtils.config.getObjBean(),getActivity(),group_tab_container,Constans.CONFIG_GOBJ,UserUtils.config.getObjBean().getResult().getGroup_position(),this);
                 }
                 break;
             case R.id.rl_occasion:
@@ -180,7 +183,7 @@ public class SAGGroupFragment extends CiwuBaseFragment
                     showDialog(null);
                 }else
                 {
-                    popUtils.showSituationGrid(UserUtils.config.getSituationBean(),getActivity(),group_tab_container,1600,UserUtils.config.getSituationBean().getResult().getGroup_position(),this);
+                    popUtils.showSituationGrid(UserUtils.config.getSituationBean(),getActivity(),group_tab_container,Constans.CONFIG_GSITUATION,UserUtils.config.getSituationBean().getResult().getGroup_position(),this);
                 }
                 break;
         }
@@ -219,7 +222,7 @@ public class SAGGroupFragment extends CiwuBaseFragment
         boolean flag=false;
         switch (tag)
         {
-            case 1500:
+            case Constans.CONFIG_GOBJ:
                 // Reached only from a grid built from this cached bean, so config and the bean
                 // exist here.
                 ConfigObjBean objBean=UserUtils.config.getObjBean();
@@ -238,7 +241,7 @@ public class SAGGroupFragment extends CiwuBaseFragment
                     flag=true;
                 }
                 break;
-            case 1600:
+            case Constans.CONFIG_GSITUATION:
                 ConfigSituationBean situationBean=UserUtils.config.getSituationBean();
                 if (situationBean.getResult().getGroup_position()!=position)
                 {

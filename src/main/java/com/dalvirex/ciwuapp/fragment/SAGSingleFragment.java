@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.activity.SingleInfoActivity;
@@ -25,9 +26,9 @@ import com.dalvirex.ciwuapp.view.GridviewWithNote;
 import com.dalvirex.scrollablayoutlib.OnLayoutScrollListener;
 
 /**
- * Single-item grid page. The field state holds the current sort mode (11100 default, 11200 price
- * descending, 11300 price ascending), and loadMore maps it to a sort string so later pages keep
- * the same order.
+ * Single-item grid page. The field state holds the current sort mode (POP_NORMAL default,
+ * POP_H2LOW price descending, POP_LOW2H price ascending), and loadMore maps it to a sort string so
+ * later pages keep the same order.
  */
 public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, PopUtils.onGrideItemClickListener, AbsListView.OnScrollListener {
 
@@ -45,10 +46,10 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
     PopUtils popUtils;
     LinearLayout single_tab_container;
     /**
-     * Must stay one of 11100, 11200 or 11300. loadMore sends a null sort for any other value,
-     * which means the default order.
+     * Must stay one of POP_NORMAL, POP_H2LOW or POP_LOW2H. loadMore sends a null sort for any other
+     * value, which means the default order.
      */
-    int state = 11100;//加载列表的状态
+    int state = Constans.POP_NORMAL;//加载列表的状态
     private SingleAndGroupFragment noteListener;
     onSortListener listener;
 
@@ -88,7 +89,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
     @Override
     public void initData(View view) {
         popUtils = PopUtils.getInstance();
-        // The adapter starts with no data. initGrid fills it when request 700 succeeds.
+        // The adapter starts with no data. initGrid fills it when SAG_SINGLE_LIST succeeds.
         adapter = new SAGSingleAdapter(getActivity(),null,noteListener);
         gridView.setAdapter(adapter);
         // reloadData here calls the unfiltered getSingleList, not the parameterised request.
@@ -103,7 +104,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
             showDialog(null);
             pre.getSingleList();
         }
-        state = 11100;
+        state = Constans.POP_NORMAL;
     }
 
     public void reloadData(){
@@ -115,7 +116,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                 showDialog(null);
                 pre.getSingleListWithParamar();
             }
-            state = 11100;
+            state = Constans.POP_NORMAL;
         }
     }
 
@@ -141,13 +142,13 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
         if (pre != null) {
             this.state = state;
             switch (state) {
-                case 11100://加载正常：
+                case Constans.POP_NORMAL://加载正常：
                     pre.getSingleListWithParamar();
                     break;
-                case 11200://加载降序
+                case Constans.POP_H2LOW://加载降序
                     pre.getSingleListWithParamarDesc();
                     break;
-                case 11300://加载升序
+                case Constans.POP_LOW2H://加载升序
                     pre.getSingleListWithParamarAsc();
                     break;
             }
@@ -167,10 +168,10 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.rl_obj:
                 if(UserUtils.config!=null && UserUtils.config.getObjBean()!=null){
-                    // 900 is the tag for the object popup, and onGridItemClick switches on the
-                    // same value. The cached config is used when present, otherwise the list is
+                    // CONFIG_OBJ is the tag for the object popup, and onGridItemClick switches on
+                    // the same value. The cached config is used when present, otherwise the list is
                     // fetched first and the popup opens in success.
-                    popUtils.showObjecGrid(UserUtils.config.getObjBean(),getActivity(),single_tab_container,900,UserUtils.config.getObjBean().getResult().getSingle_position(),this);
+                    popUtils.showObjecGrid(UserUtils.config.getObjBean(),getActivity(),single_tab_container,Constans.CONFIG_OBJ,UserUtils.config.getObjBean().getResult().getSingle_position(),this);
                 }else{
                     showDialog(null);
                     pre.getObjectList();
@@ -179,9 +180,9 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                 break;
             case R.id.rl_occasion:
                 if(UserUtils.config!=null && UserUtils.config.getSituationBean()!=null){
-                    // 1000 is the situation popup tag, matched in onGridItemClick. It uses the
-                    // same cache-or-fetch pattern as the object popup.
-                    popUtils.showSituationGrid(UserUtils.config.getSituationBean(),getActivity(),single_tab_container,1000,UserUtils.config.getSituationBean().getResult().getSingle_position(),this);
+                    // CONFIG_SITUATION is the situation popup tag, matched in onGridItemClick. It
+                    // uses the same cache-or-fetch pattern as the object popup.
+                    popUtils.showSituationGrid(UserUtils.config.getSituationBean(),getActivity(),single_tab_container,Constans.CONFIG_SITUATION,UserUtils.config.getSituationBean().getResult().getSingle_position(),this);
                 }else{
                     showDialog(null);
                     pre.getSituationList();
@@ -190,7 +191,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                 break;
             case R.id.rl_price:
                 // Unlike the other two popups, this one has no null check on UserUtils.config.
-                popUtils.showSelectionGrid(UserUtils.config.getPricelist(),getActivity(),single_tab_container,1300,UserUtils.config.current_price,this);
+                popUtils.showSelectionGrid(UserUtils.config.getPricelist(),getActivity(),single_tab_container,Constans.CONFIG_PRICE,UserUtils.config.current_price,this);
                 break;
         }
     }
@@ -205,15 +206,15 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Request code 4800 must match onActivityResult, which reloads the list when the detail
+        // SAG_SINGLE_RESULT must match onActivityResult, which reloads the list when the detail
         // screen returns RESULT_OK.
-        gotoActForresult(SingleInfoActivity.class,bundle,4800);
+        gotoActForresult(SingleInfoActivity.class,bundle,Constans.SAG_SINGLE_RESULT);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 4800){
+        if(requestCode == Constans.SAG_SINGLE_RESULT){
             if(getActivity().RESULT_OK == resultCode){
                 setListState(state);
             }
@@ -224,23 +225,23 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode){
-            case 700:
+            case Constans.SAG_SINGLE_LIST:
                 this.initGrid((SAGSingleListBean)obj);
                 break;
-            case 900:
+            case Constans.CONFIG_OBJ:
                 ConfigObjBean objBean = (ConfigObjBean)obj;
                 UserUtils.config.setObjBean(objBean);
                 // The fetched config is cached in UserUtils.config before the popup opens, so
                 // later clicks skip the request.
-                popUtils.showObjecGrid(objBean,getActivity(),single_tab_container,900,objBean.getResult().getSingle_position(),this);
+                popUtils.showObjecGrid(objBean,getActivity(),single_tab_container,Constans.CONFIG_OBJ,objBean.getResult().getSingle_position(),this);
                 break;
-            case 1000:
+            case Constans.CONFIG_SITUATION:
                 ConfigSituationBean situationBean = (ConfigSituationBean)obj;
                 UserUtils.config.setSituationBean(situationBean);
-                popUtils.showSituationGrid(situationBean,getActivity(),single_tab_container,1000,situationBean.getResult().getSingle_position(),this);
+                popUtils.showSituationGrid(situationBean,getActivity(),single_tab_container,Constans.CONFIG_SITUATION,situationBean.getResult().getSingle_position(),this);
                 break;
             // Clearing isLoading lets the next scroll to the end request another page.
-            case 3400://加载更多
+            case Constans.LOAD_SAGSINGLE://加载更多
                 adapter.loadMore((SAGSingleListBean)obj);
                 // Clearing isLoading here is required. onScrollStateChanged never calls loadMore
                 // while it is true.
@@ -255,7 +256,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         switch (requestCode){
-            case 3400:
+            case Constans.LOAD_SAGSINGLE:
                 isLoading = false;
                 break;
         }
@@ -266,7 +267,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
     public void onGridItemClick(int position, int oldposition, int tag) {
         boolean flag = false;
         switch (tag){
-            case 900: {//对象
+            case Constans.CONFIG_OBJ: {//对象
                 ConfigObjBean objBean = UserUtils.config.getObjBean();
                 if(objBean.getResult().getSingle_position() != position){
                     objBean.getResult().setSingle_position(position);
@@ -281,7 +282,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                 }
                 break;
             }
-            case 1000: {//场合
+            case Constans.CONFIG_SITUATION: {//场合
                 ConfigSituationBean situationBean = UserUtils.config.getSituationBean();
                 if(situationBean.getResult().getSingle_position() != position){
                     situationBean.getResult().setSingle_position(position);
@@ -295,7 +296,7 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                 }
                 break;
             }
-            case 1300://价格
+            case Constans.CONFIG_PRICE://价格
                 int pricePosition = UserUtils.config.getCurrent_price();
                 if(pricePosition != position) {
                      UserUtils.config.setCurrent_price(position);
@@ -310,12 +311,12 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                 pre.getSingleListWithParamar();
             }
             // Changing a filter always resets the sort to the default order.
-            state = 11100;
+            state = Constans.POP_NORMAL;
             showDialog(null);
             if(listener!=null){
-                // Flag 1700 makes SingleAndGroupFragment reset its sort selection to normal,
+                // SINGLE_SORT makes SingleAndGroupFragment reset its sort selection to normal,
                 // matching the state reset above.
-                listener.onReset(1700);
+                listener.onReset(Constans.SINGLE_SORT);
             }
         }
     }
@@ -329,15 +330,15 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
     public void loadMore(){
         String sort = null;
         switch (state){
-            case 11200:
+            case Constans.POP_H2LOW:
                 sort="goods_price desc";
                 break;
-            case 11300:
+            case Constans.POP_LOW2H:
                 sort="goods_price asc";
                 break;
         }
-        // The sort string follows the current state. For example, state 11200 loads the next page
-        // with "goods_price desc".
+        // The sort string follows the current state. For example, state POP_H2LOW loads the next
+        // page with "goods_price desc".
         pre.loadMore(sort);
         showDialog(null);
         isLoading = true;

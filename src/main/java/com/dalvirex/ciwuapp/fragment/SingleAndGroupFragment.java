@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.dalvirex.baseproject.BaseFragment;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.SingleGroupAdapter;
 import com.dalvirex.ciwuapp.base.CiwuBaseFragment;
@@ -87,7 +88,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
      */
     public void reloadData(Context context) {
         singleFragment.reloadData(context);
-        setState(11100);
+        setState(Constans.POP_NORMAL);
         // The sort selection is reset along with the list state so the popup shows the normal
         // option after a refresh.
         single_position = R.id.item_single_pop_normal;
@@ -102,7 +103,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
         // This refreshes the group page as well, while reloadData(Context) refreshes only the
         // single list.
         groupFragment.reload();
-        setState(11100);
+        setState(Constans.POP_NORMAL);
         single_position = R.id.item_single_pop_normal;
     }
 
@@ -177,9 +178,9 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     @Override
     public void onNormalClick(int id) {
         // A sort request is sent only when the choice changes. Each option maps to a state: normal
-        // to 11100, high-to-low to 11200, low-to-high to 11300.
+        // to POP_NORMAL, high-to-low to POP_H2LOW, low-to-high to POP_LOW2H.
         if(single_position!=id){
-            setState(11100);
+            setState(Constans.POP_NORMAL);
             single_position = id;
         }
     }
@@ -187,7 +188,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     @Override
     public void onH2LowClick(int id) {
         if(single_position!=id){
-            setState(11200);
+            setState(Constans.POP_H2LOW);
             single_position = id;
         }
 
@@ -196,7 +197,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     @Override
     public void onLow2HClick(int id) {
         if(single_position!=id){
-            setState(11300);
+            setState(Constans.POP_LOW2H);
             single_position = id;
         }
     }
@@ -223,7 +224,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     @Override
     public void onReset(int flag) {
         switch (flag){
-            case 1700:
+            case Constans.SINGLE_SORT:
                 single_position = R.id.item_single_pop_normal;
                 break;
         }

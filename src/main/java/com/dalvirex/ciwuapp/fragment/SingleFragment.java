@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.adapter.SinglePagerAdapter;
 import com.dalvirex.ciwuapp.base.CiwuBaseFragment;
@@ -130,7 +131,7 @@ public class SingleFragment extends CiwuBaseFragment implements View.OnClickList
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 400://单品列表
+            case Constans.SINGLE_LIST://单品列表
                 SingleListBean bean = (SingleListBean) obj;
                 if (bean != null && bean.getResult() != null) {
                     initTabAndFragment(bean);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.activity.SingleInfoActivity;
 import com.dalvirex.ciwuapp.adapter.SingleListAdapter;
@@ -88,7 +89,7 @@ public class SingleListFragment extends CiwuBaseFragment implements AdapterView.
 
         Bundle b=new Bundle();
         b.putString("goods_id",bean.getGoods().get(position).getGoods_id());
-        gotoActForresult(SingleInfoActivity.class,b,4500);
+        gotoActForresult(SingleInfoActivity.class,b,Constans.SINGLE_INFO_RESULT);
     }
 
     public void setBean(SingleListBean.ResultBean bean) {
@@ -103,32 +104,32 @@ public class SingleListFragment extends CiwuBaseFragment implements AdapterView.
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode){
-            case 4100:
+            case Constans.SINGLE_NORAML:
                 currentTab=R.id.item_single_pop_normal;
                 setBean((SingleListSortBean)obj);
                 break;
-            case 4200:
+            case Constans.SINGLE_UP:
                 currentTab=R.id.item_single_pop_low2h;
                 setBean((SingleListSortBean)obj);
                 break;
-            case 4300:
+            case Constans.SINGLE_DOWN:
                 currentTab=R.id.item_single_pop_h2low;
                 setBean((SingleListSortBean)obj);
                 break;
-            case 3600:
+            case Constans.LOAD_SINGLELIST:
                 isLoading=false;
                 SingleListLoadMoreBean moreBean=(SingleListLoadMoreBean) obj;
                 bean.getGoods().addAll(moreBean.getResult().getList());
                 singleListAdapter.notifyDataSetChanged();
                 break;
-            case 2500:
+            case Constans.ADD_FAV:
                 DelFavBean addbean=(DelFavBean) obj;
                 if (addbean.getStatus()==200){
                     listener.showNote(0,true,singleListAdapter.getUrl(position));
                     singleListAdapter.setFav(position,true);
                 }
                 break;
-            case 2600:
+            case Constans.DEL_FAV:
                 DelFavBean delbean=(DelFavBean) obj;
                 if (delbean!=null){
                     if (delbean.getStatus()==200){
@@ -152,7 +153,7 @@ public class SingleListFragment extends CiwuBaseFragment implements AdapterView.
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         switch (requestCode){
-            case 3600:
+            case Constans.LOAD_SINGLELIST:
                 isLoading=false;
                 break;
         }
@@ -198,7 +199,7 @@ public class SingleListFragment extends CiwuBaseFragment implements AdapterView.
 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 4500:
+            case Constans.SINGLE_INFO_RESULT:
                 switch (resultCode){
                     case Activity.RESULT_OK:
                         getNormal();

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.BeautiInfoBean;
 
 import org.xutils.http.RequestParams;
@@ -23,7 +24,7 @@ public class BeautyInfoPre extends BasePre{
 	public void getBeautyInfo(String id){
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionDetailMatch");
 		paramas.addBodyParameter("collection_id", id);
-		post(paramas, 2100, BeautiInfoBean.class);
+		post(paramas, Constans.BEAUTY_INFO, BeautiInfoBean.class);
 	}
 
 

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.BeautyListBean;
 
 import org.xutils.http.RequestParams;
@@ -23,7 +24,7 @@ public class BeautyListPre extends BasePre{
 	public void getBeautiList(){
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
 		paramas.addBodyParameter("is_match", "1");
-		post(paramas, 2000, BeautyListBean.class);
+		post(paramas, Constans.BEAUTY_LIST, BeautyListBean.class);
 	}
 
 	public void loadMore() {
@@ -32,7 +33,7 @@ public class BeautyListPre extends BasePre{
 		paramas.addBodyParameter("is_match", "1");
 		paramas.addBodyParameter("page", lastpage+"");
 		
-		post(paramas, 4400, BeautyListBean.class);
+		post(paramas, Constans.LOAD_BEAUTY, BeautyListBean.class);
 	}
 
 
@@ -44,11 +45,11 @@ public class BeautyListPre extends BasePre{
 		super.success(obj, requestCode);
 		callback.success(obj, requestCode);
 		switch (requestCode) {
-		case 2000:
+		case Constans.BEAUTY_LIST:
 			currentpage = 1;
 			lastpage = 1;
 			break;
-		case 4400:
+		case Constans.LOAD_BEAUTY:
 			BeautyListBean beautyListBean = (BeautyListBean)obj;
 			try {
 				if(beautyListBean.getResult().getList().size()>0){

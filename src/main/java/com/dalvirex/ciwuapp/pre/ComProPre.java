@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.ComProBean;
 
 import org.xutils.http.RequestParams;
@@ -21,7 +22,7 @@ public class ComProPre extends BasePre{
 	public void getList(){
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/newsList");
 		paramas.addBodyParameter("cate_id", "2");
-		post(paramas, 4900, ComProBean.class);
+		post(paramas, Constans.COM_PRO_CODE, ComProBean.class);
 	}
 
 

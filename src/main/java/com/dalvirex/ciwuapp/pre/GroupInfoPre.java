@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.GroupInfoBean;
@@ -61,7 +62,7 @@ public class GroupInfoPre extends BasePre{
 				paramas.addBodyParameter("key", key);
 			}
 		}
-		post(paramas, 600, GroupInfoBean.class);
+		post(paramas, Constans.GROUP_INFO, GroupInfoBean.class);
 	}
 	public void reloadGroupInfo(String collection_id) {
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionDetail");
@@ -72,7 +73,7 @@ public class GroupInfoPre extends BasePre{
 				paramas.addBodyParameter("key", key);
 			}
 		}
-		post(paramas, 610, GroupInfoBean.class);
+		post(paramas, Constans.GROUP_INFO_RELOAD, GroupInfoBean.class);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.ListFragmentBean;
 import com.dalvirex.ciwuapp.xlistview.XListView;
 
@@ -44,7 +45,7 @@ public class ListFragmentPre extends BasePre{
 		islastpage = false;
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
 		paramas.addBodyParameter("category_id", plug_category_id);
-		post(paramas, 4700, ListFragmentBean.class);
+		post(paramas, Constans.FRESH_LISTFRAGMENT, ListFragmentBean.class);
 	}
 	
 	
@@ -56,7 +57,7 @@ public class ListFragmentPre extends BasePre{
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
 		paramas.addBodyParameter("category_id", category_id);
 		paramas.addBodyParameter("page", ""+lastPage);
-		post(paramas, 3100, ListFragmentBean.class);
+		post(paramas, Constans.ADD_LISTFRAGMENT, ListFragmentBean.class);
 	}
 	
 
@@ -66,7 +67,7 @@ public class ListFragmentPre extends BasePre{
 		super.success(obj, requestCode);
 		callback.success(obj, requestCode);
 		switch (requestCode) {
-		case 3100:
+		case Constans.ADD_LISTFRAGMENT:
 			ListFragmentBean loadMoreBean = (ListFragmentBean)obj;
 			
 			if(loadMoreBean.getStatus()==200&&loadMoreBean.getResult().getList().size()>0){

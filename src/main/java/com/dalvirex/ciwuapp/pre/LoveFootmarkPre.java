@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.FavListBean;
 import com.dalvirex.ciwuapp.bean.HistoryListBean;
@@ -34,7 +35,7 @@ public class LoveFootmarkPre extends BasePre{
 		isLast_fav = false ;
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/favList");
 		paramas.addBodyParameter("key", UserUtils.getKey());
-		post(paramas, 2200, FavListBean.class);
+		post(paramas, Constans.FAV_LIST, FavListBean.class);
 	}
 
 
@@ -52,7 +53,7 @@ public class LoveFootmarkPre extends BasePre{
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/favList");
 		paramas.addBodyParameter("key", UserUtils.getKey());
 		paramas.addBodyParameter("page", ""+last_fav_page);
-		post(paramas, 3500, FavListBean.class);
+		post(paramas, Constans.LOAD_FAV, FavListBean.class);
 	}
 	
 	
@@ -69,7 +70,7 @@ public class LoveFootmarkPre extends BasePre{
 		isLast_hist = false ;
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/historyList");
 		paramas.addBodyParameter("key", UserUtils.getKey());
-		post(paramas, 2300, HistoryListBean.class);
+		post(paramas, Constans.HISTORY_LIST, HistoryListBean.class);
 	}
 
 
@@ -78,7 +79,7 @@ public class LoveFootmarkPre extends BasePre{
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/historyList");
 		paramas.addBodyParameter("key", UserUtils.getKey());
 		paramas.addBodyParameter("page", ""+lastPage);
-		post(paramas, 3300, HistoryListBean.class);
+		post(paramas, Constans.LOAD_HISTORY, HistoryListBean.class);
 	}
 
 
@@ -106,7 +107,7 @@ public class LoveFootmarkPre extends BasePre{
 		super.success(obj, requestCode);
 		callback.success(obj, requestCode);
 		switch (requestCode) {
-		case 3300:
+		case Constans.LOAD_HISTORY:
 			HistoryListBean historyLoadBean = (HistoryListBean) obj;
 			try {
 				UIUtils.showToastSafe(historyLoadBean.getErrstring());
@@ -119,7 +120,7 @@ public class LoveFootmarkPre extends BasePre{
 			}
 			
 			break;
-		case 3500:
+		case Constans.LOAD_FAV:
 			FavListBean favlistloadbean = (FavListBean) obj;
 			try {
 				UIUtils.showToastSafe(favlistloadbean.getErrstring());

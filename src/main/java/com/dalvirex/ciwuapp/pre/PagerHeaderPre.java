@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.AllCollectionBean;
 import com.dalvirex.ciwuapp.bean.BannerBean;
 
@@ -20,7 +21,7 @@ public class PagerHeaderPre extends BasePre{
 	public void getAllCollection() {
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
 		paramas.addBodyParameter("is_all_category", "1");
-		post(paramas, 200, AllCollectionBean.class);
+		post(paramas, Constans.ALL_COLLECTION, AllCollectionBean.class);
 	}
 	
 	/**
@@ -28,7 +29,7 @@ public class PagerHeaderPre extends BasePre{
 	 */
 	public void getNewlist(){
 		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/bannerList");
-		post(paramas, 300, BannerBean.class);
+		post(paramas, Constans.NEW_LIST, BannerBean.class);
 	}
 	
 	

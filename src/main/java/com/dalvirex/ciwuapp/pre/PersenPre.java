@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.PersonInfoBean;
 import com.dalvirex.ciwuapp.utils.AliUtils;
@@ -22,7 +23,7 @@ public class PersenPre extends BasePre {
         if (AliUtils.isLogin()) {
             paramas.addBodyParameter("key", UserUtils.getKey());
         }
-        post(paramas, 1900, PersonInfoBean.class);
+        post(paramas, Constans.PERSEN_INFO, PersonInfoBean.class);
     }
 
     @Override

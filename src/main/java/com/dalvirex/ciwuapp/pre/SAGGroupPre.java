@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.ConfigObjBean;
 import com.dalvirex.ciwuapp.bean.ConfigSituationBean;
@@ -21,13 +22,13 @@ public class SAGGroupPre extends BasePre {
     public void getObjectList() {
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/configList");
         paramas.addBodyParameter("config", "object");
-        post(paramas, 900, ConfigObjBean.class);
+        post(paramas, Constans.CONFIG_OBJ, ConfigObjBean.class);
     }
 
     public void getSituationList() {
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/configList");
         paramas.addBodyParameter("config", "situation");
-        post(paramas, 1000, ConfigSituationBean.class);
+        post(paramas, Constans.CONFIG_SITUATION, ConfigSituationBean.class);
     }
 
     public void getCollectionList() {
@@ -35,7 +36,7 @@ public class SAGGroupPre extends BasePre {
         lastPage = 1;
         islastpage = false;
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/collectionList");
-        post(paramas, 1400, SAGGroupListBean.class);
+        post(paramas, Constans.COLLECTION_CODE, SAGGroupListBean.class);
     }
 
     /**
@@ -58,7 +59,7 @@ public class SAGGroupPre extends BasePre {
         } catch (Exception e) {
 
         }
-        post(paramas, 1400, SAGGroupListBean.class);
+        post(paramas, Constans.COLLECTION_CODE, SAGGroupListBean.class);
     }
 
     public void loadMore() {
@@ -77,23 +78,23 @@ public class SAGGroupPre extends BasePre {
         } catch (Exception e) {
 
         }
-        post(paramas, 3200, SAGGroupListBean.class);
+        post(paramas, Constans.ADD_COLLECTION, SAGGroupListBean.class);
     }
 
     @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 900:
+            case Constans.CONFIG_OBJ:
                 callback.success(obj, requestCode);
                 break;
-            case 1000:
+            case Constans.CONFIG_SITUATION:
                 callback.success(obj, requestCode);
                 break;
-            case 1400:
+            case Constans.COLLECTION_CODE:
                 callback.success(obj, requestCode);
                 break;
-            case 3200:
+            case Constans.ADD_COLLECTION:
                 SAGGroupListBean bean = (SAGGroupListBean) obj;
                 if (bean.getStatus() == 200 && bean.getResult().getList().size() > 0) {
                     currentpage = lastPage;

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.ConfigObjBean;
 import com.dalvirex.ciwuapp.bean.ConfigSituationBean;
@@ -41,7 +42,7 @@ public class SAGSinglePre extends BasePre {
                 paramas.addBodyParameter("key", key);
             }
         }
-        post(paramas, 700, SAGSingleListBean.class);
+        post(paramas, Constans.SAG_SINGLE_LIST, SAGSingleListBean.class);
     }
 
     /**
@@ -50,7 +51,7 @@ public class SAGSinglePre extends BasePre {
     public void getObjectList() {
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/configList");
         paramas.addBodyParameter("config", "object");
-        post(paramas, 900, ConfigObjBean.class);
+        post(paramas, Constans.CONFIG_OBJ, ConfigObjBean.class);
     }
 
     /**
@@ -59,7 +60,7 @@ public class SAGSinglePre extends BasePre {
     public void getSituationList() {
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/configList");
         paramas.addBodyParameter("config", "situation");
-        post(paramas, 1000, ConfigSituationBean.class);
+        post(paramas, Constans.CONFIG_SITUATION, ConfigSituationBean.class);
     }
 
     /**
@@ -93,7 +94,7 @@ public class SAGSinglePre extends BasePre {
         }
         paramas.addBodyParameter("object_id", single_object_id != null ? single_object_id : "");
         paramas.addBodyParameter("situation_id", single_situation_id != null ? single_situation_id : "");
-        post(paramas, 700, SAGSingleListBean.class);
+        post(paramas, Constans.SAG_SINGLE_LIST, SAGSingleListBean.class);
     }
 
     /**
@@ -131,7 +132,7 @@ public class SAGSinglePre extends BasePre {
         if (sort != null) {
             paramas.addBodyParameter("sort", sort);
         }
-        post(paramas, 3400, SAGSingleListBean.class);
+        post(paramas, Constans.LOAD_SAGSINGLE, SAGSingleListBean.class);
     }
 
     /**
@@ -166,7 +167,7 @@ public class SAGSinglePre extends BasePre {
         paramas.addBodyParameter("sort", "goods_price desc");
         paramas.addBodyParameter("object_id", single_object_id != null ? single_object_id : "");
         paramas.addBodyParameter("situation_id", single_situation_id != null ? single_situation_id : "");
-        post(paramas, 700, SAGSingleListBean.class);
+        post(paramas, Constans.SAG_SINGLE_LIST, SAGSingleListBean.class);
     }
 
     /**
@@ -201,7 +202,7 @@ public class SAGSinglePre extends BasePre {
         paramas.addBodyParameter("sort", "goods_price asc");
         paramas.addBodyParameter("object_id", single_object_id != null ? single_object_id : "");
         paramas.addBodyParameter("situation_id", single_situation_id != null ? single_situation_id : "");
-        post(paramas, 700, SAGSingleListBean.class);
+        post(paramas, Constans.SAG_SINGLE_LIST, SAGSingleListBean.class);
     }
 
     @Override
@@ -209,7 +210,7 @@ public class SAGSinglePre extends BasePre {
         super.success(obj, requestCode);
         callback.success(obj, requestCode);
         switch (requestCode) {
-            case 3400:
+            case Constans.LOAD_SAGSINGLE:
                 SAGSingleListBean bean = (SAGSingleListBean) obj;
                 if (bean != null && bean.getStatus() == 200 && bean.getResult().getList().size() > 0) {
                     currentpage = lastpage;

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.HotSearchBean;
 import com.dalvirex.ciwuapp.bean.KeySearchBean;
@@ -24,7 +25,7 @@ public class SearchPre extends BasePre {
 
     public void getHotSearch() {
         RequestParams paramas = getParamas("http://shop.example/index.php/Mobile/Public/hotwords");
-        post(paramas, 11100, HotSearchBean.class);
+        post(paramas, Constans.HOT_SEARCH_CODE, HotSearchBean.class);
     }
 
     public void getSearchList(String keyword) {
@@ -39,7 +40,7 @@ public class SearchPre extends BasePre {
             }
         }
         paramas.addBodyParameter("keyword", keyword);
-        post(paramas, 2400, KeySearchBean.class);
+        post(paramas, Constans.KEY_SEARCH, KeySearchBean.class);
     }
 
     public void loadMore(String kword,String sortStr) {
@@ -56,7 +57,7 @@ public class SearchPre extends BasePre {
         if (sortStr != null) {
             paramas.addBodyParameter("sort",  sortStr);
         }
-        post(paramas, 3700, KeySearchBean.class);
+        post(paramas, Constans.ADD_SERACH, KeySearchBean.class);
     }
 
     public void getSearchListPriceUp(String keyword) {
@@ -72,7 +73,7 @@ public class SearchPre extends BasePre {
         }
         paramas.addBodyParameter("keyword", keyword);
         paramas.addBodyParameter("sort", "goods_price asc");
-        post(paramas, 2400, KeySearchBean.class);
+        post(paramas, Constans.KEY_SEARCH, KeySearchBean.class);
     }
 
     public void getSearchListPriceDown(String keyword) {
@@ -88,7 +89,7 @@ public class SearchPre extends BasePre {
         }
         paramas.addBodyParameter("keyword", keyword);
         paramas.addBodyParameter("sort", "goods_price desc");
-        post(paramas, 2400, KeySearchBean.class);
+        post(paramas, Constans.KEY_SEARCH, KeySearchBean.class);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class SearchPre extends BasePre {
         super.success(obj, requestCode);
         callback.success(obj, requestCode);
         switch (requestCode) {
-            case 3700:
+            case Constans.ADD_SERACH:
                 KeySearchBean bean = (KeySearchBean) obj;
                 if (bean.getStatus() == 200 && bean.getResult().getList().size() > 0) {
                     currentpage = lastpage;

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.ShopInfoBean;
 import com.dalvirex.ciwuapp.utils.AliUtils;
@@ -24,7 +25,7 @@ public class ShopPre extends BasePre {
                 paramas.addBodyParameter("key", key);
             }
         }
-        post(paramas, 2900, ShopInfoBean.class);
+        post(paramas, Constans.SHOP_INFO, ShopInfoBean.class);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.SingleInfoBean;
 import com.dalvirex.ciwuapp.utils.AliUtils;
@@ -24,7 +25,7 @@ public class SingleInfoPre extends BasePre {
         if (AliUtils.isLogin()) {
             paramas.addBodyParameter("key", UserUtils.getKey());
         }
-        post(paramas, 500, SingleInfoBean.class);
+        post(paramas, Constans.SINGLE_INFO, SingleInfoBean.class);
     }
 
     @Override

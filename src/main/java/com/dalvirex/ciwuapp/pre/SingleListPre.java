@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.SingleListLoadMoreBean;
 import com.dalvirex.ciwuapp.bean.SingleListSortBean;
@@ -40,7 +41,7 @@ public class SingleListPre extends BasePre {
             }
         }
         paramas.addBodyParameter("category_id", plug_category_id);
-        post(paramas, 4100, SingleListSortBean.class);
+        post(paramas, Constans.SINGLE_NORAML, SingleListSortBean.class);
     }
 
     public void getPriceUp(String plug_category_id) {
@@ -56,7 +57,7 @@ public class SingleListPre extends BasePre {
         }
         paramas.addBodyParameter("category_id", plug_category_id);
         paramas.addBodyParameter("sort", "goods_price asc");
-        post(paramas, 4200, SingleListSortBean.class);
+        post(paramas, Constans.SINGLE_UP, SingleListSortBean.class);
     }
 
     public void getPriceDown(String plug_category_id) {
@@ -72,7 +73,7 @@ public class SingleListPre extends BasePre {
         }
         paramas.addBodyParameter("category_id", plug_category_id);
         paramas.addBodyParameter("sort", "goods_price desc");
-        post(paramas, 4300, SingleListSortBean.class);
+        post(paramas, Constans.SINGLE_DOWN, SingleListSortBean.class);
     }
 
     /**
@@ -92,7 +93,7 @@ public class SingleListPre extends BasePre {
         if (sort != null) {
             paramas.addBodyParameter("sort", sort);
         }
-        post(paramas, 3600, SingleListLoadMoreBean.class);
+        post(paramas, Constans.LOAD_SINGLELIST, SingleListLoadMoreBean.class);
     }
 
 
@@ -114,7 +115,7 @@ public class SingleListPre extends BasePre {
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 3600:
+            case Constans.LOAD_SINGLELIST:
                 SingleListLoadMoreBean bean = (SingleListLoadMoreBean) obj;
                 if (bean.getStatus() == 200 && bean.getResult().getList().size() > 0) {
                     currentpage = lastpage;

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.SingleListBean;
 import com.dalvirex.ciwuapp.utils.AliUtils;
@@ -28,7 +29,7 @@ public class SinglePre extends BasePre {
 			}
 		}
 		paramas.addBodyParameter("is_all_category", "1");
-		post(paramas, 400, SingleListBean.class);
+		post(paramas, Constans.SINGLE_LIST, SingleListBean.class);
 	}
 	/**
 	 * 获取商品列表，sort 传 goods_price asc
@@ -44,7 +45,7 @@ public class SinglePre extends BasePre {
 		}
 		paramas.addBodyParameter("is_all_category", "1");
 		paramas.addBodyParameter("sort", "goods_price asc");
-		post(paramas, 400, SingleListBean.class);
+		post(paramas, Constans.SINGLE_LIST, SingleListBean.class);
 	}
 	/**
 	 * 获取商品列表，sort 传 goods_price desc
@@ -60,7 +61,7 @@ public class SinglePre extends BasePre {
 		}
 		paramas.addBodyParameter("is_all_category", "1");
 		paramas.addBodyParameter("sort", "goods_price desc");
-		post(paramas, 400, SingleListBean.class);
+		post(paramas, Constans.SINGLE_LIST, SingleListBean.class);
 	}
 
 

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.TopickBean;
 
 import org.xutils.http.RequestParams;
@@ -23,7 +24,7 @@ public class TopicPre extends BasePre {
 		String url = "http://api.shop.example/index.php/Mobile/Public/collectionList";
 		RequestParams params = getParamas(url);
 		params.addBodyParameter("topic_id", topic_id);
-		post(params, 3000, TopickBean.class);
+		post(params, Constans.TOPICK_INFO, TopickBean.class);
 	}
 	/**
 	 * 加载专题的下一页，参数 topic_id 专题id
@@ -35,14 +36,14 @@ public class TopicPre extends BasePre {
 		RequestParams params = getParamas(url);
 		params.addBodyParameter("topic_id", topic_id);
 		params.addBodyParameter("page", ""+lastpage);
-		post(params, 3800, TopickBean.class);
+		post(params, Constans.ADD_TOPICK, TopickBean.class);
 	}
 	@Override
 	public void success(Object obj, int requestCode) {
 		super.success(obj, requestCode);
 		callback.success(obj, requestCode);
 		switch (requestCode) {
-		case 3800:
+		case Constans.ADD_TOPICK:
 			TopickBean bean=(TopickBean) obj;
 			if (bean.getStatus()==200) {
 				if (bean.getResult().getList().size()>0) {

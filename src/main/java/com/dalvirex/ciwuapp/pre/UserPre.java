@@ -9,6 +9,7 @@ import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.baseproject.utils.LoadingDialog;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.activity.LoginActivity;
@@ -46,7 +47,7 @@ public class UserPre extends BasePre {
 			paramas.addBodyParameter("goods_id", goods_id);
 			paramas.addBodyParameter("key", UserUtils.getKey());
 
-			post(paramas, 2500, DelFavBean.class);
+			post(paramas, Constans.ADD_FAV, DelFavBean.class);
 		}
 
 	}
@@ -61,7 +62,7 @@ public class UserPre extends BasePre {
 			RequestParams paramas = getParamas(url);
 			paramas.addBodyParameter("goods_id", goods_id);
 			paramas.addBodyParameter("key", UserUtils.getKey());
-			post(paramas, 2600, DelFavBean.class);
+			post(paramas, Constans.DEL_FAV, DelFavBean.class);
 		}
 
 	}
@@ -75,7 +76,7 @@ public class UserPre extends BasePre {
 		RequestParams paramas = getParamas(url);
 		paramas.addBodyParameter("goods_id", goods_id);
 		paramas.addBodyParameter("key", UserUtils.getKey());
-		post(paramas, 2700, DelFavBean.class);
+		post(paramas, Constans.ADD_HISTORY, DelFavBean.class);
 
 	}
 
@@ -89,7 +90,7 @@ public class UserPre extends BasePre {
 			RequestParams paramas = getParamas(url);
 			paramas.addBodyParameter("id", goods_id);
 			paramas.addBodyParameter("key", UserUtils.getKey());
-			post(paramas, 2800, DelFavBean.class);
+			post(paramas, Constans.DEL_HISTORY, DelFavBean.class);
 		}
 
 	}
@@ -103,7 +104,7 @@ public class UserPre extends BasePre {
 			RequestParams paramas = getParamas(url);
 			paramas.addBodyParameter("id", ",");
 			paramas.addBodyParameter("key", UserUtils.getKey());
-			post(paramas, 4600, DelFavBean.class);
+			post(paramas, Constans.DEL_ALL_HISTORY, DelFavBean.class);
 		}
 	}
 
@@ -126,14 +127,14 @@ public class UserPre extends BasePre {
 		}
 		DelFavBean baseBean = (DelFavBean) obj;
 		if (baseBean != null && baseBean.getStatus() == 200) {
-			if (checkLogin != null && (requestCode == 2500 || requestCode == 2600)) {
+			if (checkLogin != null && (requestCode == Constans.ADD_FAV || requestCode == Constans.DEL_FAV)) {
 				checkLogin.successCollect();
 			}
 			switch (requestCode) {
-			case 2500:
+			case Constans.ADD_FAV:
 				UIUtils.showToastSafe("收藏成功");
 				break;
-			case 2600:
+			case Constans.DEL_FAV:
 				UIUtils.showToastSafe("收藏删除成功");
 				break;
 			default:
