@@ -35,7 +35,7 @@ public class GroupInfoTest extends JobTest {
     static Intent data(Class<?> screen, String key, Object value) {
         Bundle b = new Bundle();
         if (value instanceof Integer) b.putInt(key, (Integer) value); else b.putString(key, (String) value);
-        return new Intent().setClassName("com.dalvirex.ciwuapp", screen.getName()).putExtra("data", b);
+        return new Intent().setClassName(BuildConfig.APPLICATION_ID, screen.getName()).putExtra("data", b);
     }
 
     static String text(View v, int id) {

@@ -38,7 +38,7 @@ public class TopicShopTest extends JobTest {
 
     /** "record id:goods id" of the signed-in user's latest footprint, read from the server. */
     static String lastFootprint() throws Exception {
-        try (InputStream in = new URL("http://api.example/index.php/Mobile/User/historyList?key=" + UserUtils.getKey()).openStream()) {
+        try (InputStream in = new URL(CiwuGlobalParams.HISTORY_LIST + "?key=" + UserUtils.getKey()).openStream()) {
             JSONArray list = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("result").getJSONArray("list");
             return list.isEmpty() ? "" : list.getJSONObject(0).getString("id") + ":" + list.getJSONObject(0).getString("goods_id");
         }

@@ -23,6 +23,7 @@ import com.dalvirex.ciwuapp.bean.ShopInfoBean;
 import com.dalvirex.ciwuapp.impl.ShowNoteListener;
 import com.dalvirex.ciwuapp.pre.ShopPre;
 import com.dalvirex.ciwuapp.pre.UserPre;
+import com.dalvirex.ciwuapp.receiver.utils.ReceiverUtils;
 import com.dalvirex.ciwuapp.utils.AliUtils;
 import com.dalvirex.ciwuapp.utils.ImagLoaderUtils;
 import com.dalvirex.ciwuapp.utils.PopUtils;
@@ -154,7 +155,7 @@ public class ShopActivity extends CiwuBaseActivity implements ShowNoteListener, 
             }
         };
         // Any broadcast with this action reloads the shop data.
-        IntentFilter intentFilter = new IntentFilter("com.dalvirex.ciwuapp");
+        IntentFilter intentFilter = new IntentFilter(ReceiverUtils.flag);
         //注册广播
         registerReceiver(receiver, intentFilter);
     }

@@ -48,8 +48,7 @@ public class NewListHeadPicAdapter extends PagerAdapter implements View.OnClickL
         if(bean!=null){
             for(int i=0;i<bean.getResult().size();i++){
                 ImageView imageView = new ImageView(context);
-                // -1 is MATCH_PARENT for both width and height.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setOnClickListener(this);
                 imageView.setTag(i);

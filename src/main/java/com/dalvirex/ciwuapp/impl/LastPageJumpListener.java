@@ -36,7 +36,7 @@ public abstract class LastPageJumpListener implements ViewPager.OnPageChangeList
     @Override
     public void onPageScrollStateChanged(int state) {
         LogUtils.e("onPageScrollStateChanged state:"+state);
-        if (state==1&&curPosition==lastIndex){
+        if (state==ViewPager.SCROLL_STATE_DRAGGING&&curPosition==lastIndex){
             canJump=true;
         }else {
             canJump=false;

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.BeautiInfoBean;
 
@@ -22,7 +23,7 @@ public class BeautyInfoPre extends BasePre{
 	 * @param id
 	 */
 	public void getBeautyInfo(String id){
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionDetailMatch");
+		RequestParams paramas = getParamas(CiwuGlobalParams.MATCH_INFO);
 		paramas.addBodyParameter("collection_id", id);
 		post(paramas, Constans.BEAUTY_INFO, BeautiInfoBean.class);
 	}

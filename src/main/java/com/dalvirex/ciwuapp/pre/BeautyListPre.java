@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.BeautyListBean;
 
@@ -22,14 +23,14 @@ public class BeautyListPre extends BasePre{
 	 * 获取美搭列表
 	 */
 	public void getBeautiList(){
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.COLLECTION);
 		paramas.addBodyParameter("is_match", "1");
 		post(paramas, Constans.BEAUTY_LIST, BeautyListBean.class);
 	}
 
 	public void loadMore() {
 		lastpage = currentpage+1;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.COLLECTION);
 		paramas.addBodyParameter("is_match", "1");
 		paramas.addBodyParameter("page", lastpage+"");
 		

@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.ComProBean;
 
@@ -20,7 +21,7 @@ public class ComProPre extends BasePre{
 	 *获取公司简介
 	 */
 	public void getList(){
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/newsList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.NEW_LIST);
 		paramas.addBodyParameter("cate_id", "2");
 		post(paramas, Constans.COM_PRO_CODE, ComProBean.class);
 	}

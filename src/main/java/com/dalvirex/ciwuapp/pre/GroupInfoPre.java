@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.R;
 import com.dalvirex.ciwuapp.UserUtils;
@@ -54,7 +55,7 @@ public class GroupInfoPre extends BasePre{
 	 * 获取合集详情
 	 */
 	public void getGroupInfo(String collection_id) {
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionDetail");
+		RequestParams paramas = getParamas(CiwuGlobalParams.GROUP_INFO);
 		paramas.addBodyParameter("collection_id", collection_id);
 		if(AliUtils.isLogin()){
 			String key = UserUtils.getKey();
@@ -65,7 +66,7 @@ public class GroupInfoPre extends BasePre{
 		post(paramas, Constans.GROUP_INFO, GroupInfoBean.class);
 	}
 	public void reloadGroupInfo(String collection_id) {
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionDetail");
+		RequestParams paramas = getParamas(CiwuGlobalParams.GROUP_INFO);
 		paramas.addBodyParameter("collection_id", collection_id);
 		if(AliUtils.isLogin()){
 			String key = UserUtils.getKey();

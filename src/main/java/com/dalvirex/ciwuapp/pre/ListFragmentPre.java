@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.ListFragmentBean;
 import com.dalvirex.ciwuapp.xlistview.XListView;
@@ -43,7 +44,7 @@ public class ListFragmentPre extends BasePre{
 		currentpage = 1;
 		lastPage = currentpage;
 		islastpage = false;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.COLLECTION);
 		paramas.addBodyParameter("category_id", plug_category_id);
 		post(paramas, Constans.FRESH_LISTFRAGMENT, ListFragmentBean.class);
 	}
@@ -54,7 +55,7 @@ public class ListFragmentPre extends BasePre{
 	 */
 	public void loadMore(String category_id) {
 		lastPage = currentpage+1;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.COLLECTION);
 		paramas.addBodyParameter("category_id", category_id);
 		paramas.addBodyParameter("page", ""+lastPage);
 		post(paramas, Constans.ADD_LISTFRAGMENT, ListFragmentBean.class);

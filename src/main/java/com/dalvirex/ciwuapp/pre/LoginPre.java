@@ -9,6 +9,7 @@ import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.baseproject.net.utils.GXUtils;
 import com.dalvirex.baseproject.utils.LogUtils;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.bean.LoginBean;
 import com.dalvirex.ciwuapp.utils.AliUtils;
 
@@ -34,7 +35,7 @@ public class LoginPre extends BasePre{
 	public void login(String username, String headpic, String sex, String area,
 			String lang){
 		
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/login");
+		RequestParams paramas = getParamas(CiwuGlobalParams.LOGIN);
 		paramas.addBodyParameter("username", username);
 		paramas.addBodyParameter("headpic", headpic);
 		paramas.addBodyParameter("sex", sex);

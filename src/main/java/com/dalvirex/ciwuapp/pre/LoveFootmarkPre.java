@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.baseproject.utils.UIUtils;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.UserUtils;
 import com.dalvirex.ciwuapp.bean.FavListBean;
@@ -33,7 +34,7 @@ public class LoveFootmarkPre extends BasePre{
 		current_fav_page = 1;
 		last_fav_page = 1 ;
 		isLast_fav = false ;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/favList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.FAV_LIST);
 		paramas.addBodyParameter("key", UserUtils.getKey());
 		post(paramas, Constans.FAV_LIST, FavListBean.class);
 	}
@@ -50,7 +51,7 @@ public class LoveFootmarkPre extends BasePre{
 
 	public void loadMoreFav() {
 		last_fav_page = current_fav_page+1;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/favList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.FAV_LIST);
 		paramas.addBodyParameter("key", UserUtils.getKey());
 		paramas.addBodyParameter("page", ""+last_fav_page);
 		post(paramas, Constans.LOAD_FAV, FavListBean.class);
@@ -68,7 +69,7 @@ public class LoveFootmarkPre extends BasePre{
 		currentPage = 1;
 		lastPage = 1 ;
 		isLast_hist = false ;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/historyList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.HISTORY_LIST);
 		paramas.addBodyParameter("key", UserUtils.getKey());
 		post(paramas, Constans.HISTORY_LIST, HistoryListBean.class);
 	}
@@ -76,7 +77,7 @@ public class LoveFootmarkPre extends BasePre{
 
 	public void loadMoreHistory() {
 		lastPage = currentPage+1;
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/User/historyList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.HISTORY_LIST);
 		paramas.addBodyParameter("key", UserUtils.getKey());
 		paramas.addBodyParameter("page", ""+lastPage);
 		post(paramas, Constans.LOAD_HISTORY, HistoryListBean.class);

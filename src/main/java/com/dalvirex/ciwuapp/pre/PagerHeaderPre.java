@@ -2,6 +2,7 @@ package com.dalvirex.ciwuapp.pre;
 
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.ciwuapp.CiwuGlobalParams;
 import com.dalvirex.ciwuapp.Constans;
 import com.dalvirex.ciwuapp.bean.AllCollectionBean;
 import com.dalvirex.ciwuapp.bean.BannerBean;
@@ -19,7 +20,7 @@ public class PagerHeaderPre extends BasePre{
 	 * 获取全部分类的合集列表
 	 */
 	public void getAllCollection() {
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/collectionList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.COLLECTION);
 		paramas.addBodyParameter("is_all_category", "1");
 		post(paramas, Constans.ALL_COLLECTION, AllCollectionBean.class);
 	}
@@ -28,7 +29,7 @@ public class PagerHeaderPre extends BasePre{
 	 * 获取banner列表
 	 */
 	public void getNewlist(){
-		RequestParams paramas = getParamas("http://api.example/index.php/Mobile/Public/bannerList");
+		RequestParams paramas = getParamas(CiwuGlobalParams.BANNER_LIST);
 		post(paramas, Constans.NEW_LIST, BannerBean.class);
 	}
 	

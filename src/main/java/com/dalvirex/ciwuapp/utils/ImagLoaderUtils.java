@@ -89,7 +89,7 @@ public class ImagLoaderUtils {
         // Cache limit is a tenth of the heap limit in bytes, e.g. a 256 MB heap gives about 25.6
         // MB.
         int memoryClass = (int) (Runtime.getRuntime().maxMemory() / 10);
-        if (sdkVersion >= 9) {
+        if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
             memoryCache = new LruMemoryCache(memoryClass);
         } else {
             memoryCache = new LRULimitedMemoryCache(memoryClass);
