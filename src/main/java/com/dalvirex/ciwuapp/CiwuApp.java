@@ -44,8 +44,7 @@ public class CiwuApp extends BaseApp implements GActivityCallback {
         SharePreUtils.getUtils().initUtils(this);
         // A snapshot taken once, not a live check.
         isConnected = NetUtils.isNetworkConnected(this);
-        PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.setNotificationClickHandler(handler);
+        PushAgent.getInstance(this).setNotificationClickHandler(handler);
         // Crash reporting is registered last, so failures in the steps above happen before it is
         // active.
         PgyCrashManager.register(this);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -27,7 +26,7 @@ public class LoginProfileTest extends JobTest {
 
     private HomeActivity openProfile() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((RadioButton) home.findViewById(R.id.act_home_tab_mine)).performClick();
+        home.findViewById(R.id.act_home_tab_mine).performClick();
         return home;
     }
 
@@ -76,8 +75,7 @@ public class LoginProfileTest extends JobTest {
         waitFor(() -> "tester".equals(text(home, R.id.person_name)));
 
         home.findViewById(R.id.exit_login).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(AliUtils.isLogin());
 
         home.findViewById(R.id.exit_login).performClick();

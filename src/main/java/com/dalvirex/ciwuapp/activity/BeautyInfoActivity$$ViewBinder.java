@@ -1,15 +1,11 @@
 package com.dalvirex.ciwuapp.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalvirex.ciwuapp.R;
-import com.dalvirex.ciwuapp.view.BeautyViewPager;
-import com.dalvirex.ciwuapp.view.ObservableScrollView;
-import com.dalvirex.ciwuapp.view.WrapHeightGridView;
 
 /**
  * Binds the activity's views and the back-button click to the fields named in its annotations.
@@ -21,17 +17,17 @@ public class BeautyInfoActivity$$ViewBinder<T extends com.dalvirex.ciwuapp.activ
 		    // findRequiredView fails at bind time if a layout lacks one of these ids, so the ids
 		    // must stay in step with activity_beauty_info.
 		    view = finder.findRequiredView(source, R.id.activity_beauty_info_pager, "field 'viewPager'");
-		    target.viewPager = (BeautyViewPager) finder.castView(view, R.id.activity_beauty_info_pager, "field 'viewPager'");
+		    target.viewPager = finder.castView(view, R.id.activity_beauty_info_pager, "field 'viewPager'");
 		    view = finder.findRequiredView(source, R.id.activity_beauty_info_gridview, "field 'gridView'");
-		    target.gridView = (WrapHeightGridView) finder.castView(view, R.id.activity_beauty_info_gridview, "field 'gridView'");
+		    target.gridView = finder.castView(view, R.id.activity_beauty_info_gridview, "field 'gridView'");
 		    view = finder.findRequiredView(source, R.id.beauty_info_scroll, "field 'observableScrollView'");
-		    target.observableScrollView = (ObservableScrollView) finder.castView(view, R.id.beauty_info_scroll, "field 'observableScrollView'");
+		    target.observableScrollView = finder.castView(view, R.id.beauty_info_scroll, "field 'observableScrollView'");
 		    view = finder.findRequiredView(source, R.id.beauty_info_description, "field 'tv_description'");
-		    target.tv_description = (TextView) finder.castView(view, R.id.beauty_info_description, "field 'tv_description'");
+		    target.tv_description = finder.castView(view, R.id.beauty_info_description, "field 'tv_description'");
 		    view = finder.findRequiredView(source, R.id.title_tv, "field 'tv_title'");
-		    target.tv_title = (TextView) finder.castView(view, R.id.title_tv, "field 'tv_title'");
+		    target.tv_title = finder.castView(view, R.id.title_tv, "field 'tv_title'");
 		    view = finder.findRequiredView(source, R.id.beauty_info_point, "field 'tv_point'");
-		    target.tv_point = (TextView) finder.castView(view, R.id.beauty_info_point, "field 'tv_point'");
+		    target.tv_point = finder.castView(view, R.id.beauty_info_point, "field 'tv_point'");
 		    view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
 		    // The click goes through DebouncingOnClickListener, so a quick repeat tap on back does
 		    // not call onClick a second time.

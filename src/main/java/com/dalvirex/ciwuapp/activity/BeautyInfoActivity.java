@@ -125,8 +125,7 @@ public class BeautyInfoActivity extends CiwuBaseActivity implements ViewPager.On
 	@Override
 	public void success(Object obj, int requestCode) {
 		super.success(obj, requestCode);
-		BeautiInfoBean bean = (BeautiInfoBean) obj;
-		setData(bean);
+		setData((BeautiInfoBean) obj);
 		dismissDialog();
 	}
 

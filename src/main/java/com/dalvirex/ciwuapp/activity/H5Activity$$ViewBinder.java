@@ -1,8 +1,6 @@
 package com.dalvirex.ciwuapp.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +15,9 @@ public class H5Activity$$ViewBinder<T extends com.dalvirex.ciwuapp.activity.H5Ac
 		  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		    View view;
 		    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-		    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+		    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
 		    view = finder.findRequiredView(source, R.id.title, "field 'tv_title'");
-		    target.tv_title = (TextView) finder.castView(view, R.id.title, "field 'tv_title'");
+		    target.tv_title = finder.castView(view, R.id.title, "field 'tv_title'");
 		    // This binds to the method OnClick with a capital O, so renaming that method means
 		    // changing this name as well.
 		    view = finder.findRequiredView(source, R.id.rl_back, "method 'OnClick'");

@@ -1,17 +1,11 @@
 package com.dalvirex.ciwuapp.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalvirex.ciwuapp.R;
-import com.dalvirex.ciwuapp.view.GridviewWithNote;
-import com.dalvirex.ciwuapp.view.flowtag.FlowTagLayout;
 
 /**
  * Binds each SearchActivity view field to its layout id. findRequiredView fails binding when an id
@@ -30,7 +24,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     // DebouncingOnClickListener drops a second tap made in quick succession.
     view = finder.findRequiredView(source, R.id.search_tv, "field 'search_tv' and method 'onClick'");
     target.search_tv = finder.castView(view, R.id.search_tv, "field 'search_tv'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -39,7 +33,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.editText = finder.castView(view, R.id.search_edit, "field 'editText'");
     view = finder.findRequiredView(source, R.id.search_sort, "field 'search_sort' and method 'onClick'");
     target.search_sort = finder.castView(view, R.id.search_sort, "field 'search_sort'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -50,7 +44,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.search_container = finder.castView(view, R.id.title_home_searchcontainer, "field 'search_container'");
     view = finder.findRequiredView(source, R.id.search_delete, "field 'iv_delete' and method 'onClick'");
     target.iv_delete = finder.castView(view, R.id.search_delete, "field 'iv_delete'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -60,13 +54,13 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     // Back and clear-history have click handlers only, with no field, so unbind has nothing to
     // reset for them.
     view = finder.findRequiredView(source, R.id.search_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.search_history_delete, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -227,7 +227,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
         // null still throws.
         List<String> date=new ArrayList<>();
         for(int i=0;bean!=null&&i<bean.getResult().size();i++){
-            date.add(((HotSearchBean.ResultBean) bean.getResult().get(i)).getPlug_hotwords_title());
+            date.add(bean.getResult().get(i).getPlug_hotwords_title());
         }
         adapter_hot.clearAndAddAll(date);
     }
@@ -264,8 +264,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
                 isLoading=false;
                 break;
             case Constans.HOT_SEARCH_CODE:
-                HotSearchBean bean = (HotSearchBean) obj;
-                initHotSearch(bean);
+                initHotSearch((HotSearchBean) obj);
                 break;
             default:
                 break;

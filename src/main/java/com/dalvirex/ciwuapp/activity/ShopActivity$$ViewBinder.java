@@ -1,14 +1,11 @@
 package com.dalvirex.ciwuapp.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalvirex.ciwuapp.R;
-import com.dalvirex.ciwuapp.view.WrapHeightGridView;
 
 /**
  * Binds the ShopActivity views; each id must exist in the layout or binding fails.
@@ -24,7 +21,7 @@ public class ShopActivity$$ViewBinder<T extends ShopActivity> implements ButterK
     target.cover = finder.castView(view, R.id.shop_cover, "field 'cover'");
     // The back button has only a click handler and no field, so unbind does not reset it.
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -155,9 +155,8 @@ public class ShopActivity extends CiwuBaseActivity implements ShowNoteListener, 
             }
         };
         // Any broadcast with this action reloads the shop data.
-        IntentFilter intentFilter = new IntentFilter(ReceiverUtils.flag);
         //注册广播
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, new IntentFilter(ReceiverUtils.flag));
     }
     @Override
     protected void onDestroy() {

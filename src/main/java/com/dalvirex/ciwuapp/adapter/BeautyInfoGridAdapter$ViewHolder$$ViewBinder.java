@@ -1,8 +1,6 @@
 package com.dalvirex.ciwuapp.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,12 +14,12 @@ public class BeautyInfoGridAdapter$ViewHolder$$ViewBinder<T extends BeautyInfoGr
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View imageview = (View) finder.findRequiredView(source, R.id.favourate_iv, "field 'imageView'");
-        target.imageView = (ImageView) finder.castView(imageview, R.id.favourate_iv, "field 'imageView'");
-        View name = (View) finder.findRequiredView(source, R.id.item_beauty_gridlist_name, "field 'name'");
-        target.name = (TextView) finder.castView(name, R.id.item_beauty_gridlist_name, "field 'name'");
-        View price = (View) finder.findRequiredView(source, R.id.item_beauty_gridlist_price, "field 'price'");
-        target.price = (TextView) finder.castView(price, R.id.item_beauty_gridlist_price, "field 'price'");
+        View imageview = finder.findRequiredView(source, R.id.favourate_iv, "field 'imageView'");
+        target.imageView = finder.castView(imageview, R.id.favourate_iv, "field 'imageView'");
+        View name = finder.findRequiredView(source, R.id.item_beauty_gridlist_name, "field 'name'");
+        target.name = finder.castView(name, R.id.item_beauty_gridlist_name, "field 'name'");
+        View price = finder.findRequiredView(source, R.id.item_beauty_gridlist_price, "field 'price'");
+        target.price = finder.castView(price, R.id.item_beauty_gridlist_price, "field 'price'");
     }
 
     /**

@@ -1,9 +1,6 @@
 package com.dalvirex.ciwuapp.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -23,22 +20,22 @@ public class GroupInfoAdapter$GroupInfoHolder$$ViewBinder<T extends com.dalvirex
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.item_group_info_goods_titls, "field 'title'");
-    target.title = ((TextView)finder.castView(view, R.id.item_group_info_goods_titls, "field 'title'"));
-    view = (View)finder.findRequiredView(source, R.id.item_group_info_goods_content, "field 'content'");
-    target.content = ((TextView)finder.castView(view, R.id.item_group_info_goods_content, "field 'content'"));
-    view = (View)finder.findRequiredView(source, R.id.item_group_info_goods_iv1, "field 'iv1'");
-    target.iv1 = ((ImageView)finder.castView(view, R.id.item_group_info_goods_iv1, "field 'iv1'"));
-    view = (View)finder.findRequiredView(source, R.id.item_group_info_goods_iv2, "field 'iv2'");
-    target.iv2 = ((ImageView)finder.castView(view, R.id.item_group_info_goods_iv2, "field 'iv2'"));
-    view = (View)finder.findRequiredView(source, R.id.item_group_info_goods_price, "field 'price'");
-    target.price = ((TextView)finder.castView(view, R.id.item_group_info_goods_price, "field 'price'"));
-    view = (View)finder.findRequiredView(source, R.id.item_group_info_goods_num, "field 'num'");
-    target.num = ((TextView)finder.castView(view, R.id.item_group_info_goods_num, "field 'num'"));
-    view = (View)finder.findRequiredView(source, R.id.checkBox, "field 'colect'");
-    target.colect = ((LinearLayout)finder.castView(view, R.id.checkBox, "field 'colect'"));
-    view = (View)finder.findRequiredView(source, R.id.item_group_list_buy, "field 'll_buy'");
-    target.ll_buy = ((LinearLayout)finder.castView(view, R.id.item_group_list_buy, "field 'll_buy'"));
+    View view = finder.findRequiredView(source, R.id.item_group_info_goods_titls, "field 'title'");
+    target.title = finder.castView(view, R.id.item_group_info_goods_titls, "field 'title'");
+    view = finder.findRequiredView(source, R.id.item_group_info_goods_content, "field 'content'");
+    target.content = finder.castView(view, R.id.item_group_info_goods_content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.item_group_info_goods_iv1, "field 'iv1'");
+    target.iv1 = finder.castView(view, R.id.item_group_info_goods_iv1, "field 'iv1'");
+    view = finder.findRequiredView(source, R.id.item_group_info_goods_iv2, "field 'iv2'");
+    target.iv2 = finder.castView(view, R.id.item_group_info_goods_iv2, "field 'iv2'");
+    view = finder.findRequiredView(source, R.id.item_group_info_goods_price, "field 'price'");
+    target.price = finder.castView(view, R.id.item_group_info_goods_price, "field 'price'");
+    view = finder.findRequiredView(source, R.id.item_group_info_goods_num, "field 'num'");
+    target.num = finder.castView(view, R.id.item_group_info_goods_num, "field 'num'");
+    view = finder.findRequiredView(source, R.id.checkBox, "field 'colect'");
+    target.colect = finder.castView(view, R.id.checkBox, "field 'colect'");
+    view = finder.findRequiredView(source, R.id.item_group_list_buy, "field 'll_buy'");
+    target.ll_buy = finder.castView(view, R.id.item_group_list_buy, "field 'll_buy'");
   }
   
   /**

@@ -155,8 +155,7 @@ public class GroupInfoAdapter extends BaseAppAdapter implements View.OnClickList
             case R.id.item_group_list_buy:
                 position = (int) v.getTag();
                 // The goods is recorded in history before the item page opens.
-                UserPre userPre = new UserPre(null, null, context);
-                userPre.addHistory(groupInfoBean.getResult().getGoods().get(position).getGoods_id());
+                new UserPre(null, null, context).addHistory(groupInfoBean.getResult().getGoods().get(position).getGoods_id());
                 AliUtils.showItemDetailPage((Activity) context, groupInfoBean.getResult().getGoods().get(position).getTaobao_id(), "true");
                 break;
         }

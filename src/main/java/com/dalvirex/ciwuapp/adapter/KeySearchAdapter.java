@@ -111,7 +111,7 @@ public class KeySearchAdapter extends BaseAppAdapter
             @Override public void faildCollect() {
             }
           }, context);
-      pre.addFav(bean.getResult().getList().get((int) v.getTag()).getGoods_id());
+      pre.addFav(bean.getResult().getList().get(position).getGoods_id());
     } else {
       UserPre pre = new UserPre((GActivityCallback) context,
           new UserPre.checkLogin() {

@@ -1,8 +1,6 @@
 package com.dalvirex.ciwuapp.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,14 +18,14 @@ public class LoveAdapter$ViewHolder$$ViewBinder<T extends com.dalvirex.ciwuapp.a
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.favourate_iv, "field 'imageView'");
-    target.imageView = ((ImageView)finder.castView(view, R.id.favourate_iv, "field 'imageView'"));
-    view = (View)finder.findRequiredView(source, R.id.fav_title, "field 'title'");
-    target.title = ((TextView)finder.castView(view, R.id.fav_title, "field 'title'"));
-    view = (View)finder.findRequiredView(source, R.id.fav_price, "field 'price'");
-    target.price = ((TextView)finder.castView(view, R.id.fav_price, "field 'price'"));
-    view = (View)finder.findRequiredView(source, R.id.fav_delete, "field 'fav_delete'");
-    target.fav_delete = ((ImageView)finder.castView(view, R.id.fav_delete, "field 'fav_delete'"));
+    View view = finder.findRequiredView(source, R.id.favourate_iv, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.favourate_iv, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.fav_title, "field 'title'");
+    target.title = finder.castView(view, R.id.fav_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.fav_price, "field 'price'");
+    target.price = finder.castView(view, R.id.fav_price, "field 'price'");
+    view = finder.findRequiredView(source, R.id.fav_delete, "field 'fav_delete'");
+    target.fav_delete = finder.castView(view, R.id.fav_delete, "field 'fav_delete'");
   }
   
   /**

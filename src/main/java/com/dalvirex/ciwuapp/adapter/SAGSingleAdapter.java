@@ -119,7 +119,7 @@ public class SAGSingleAdapter extends BaseAppAdapter implements View.OnClickList
 
 				}
 
-			}, context).addFav(bean.getResult().getList().get((int) v.getTag()).getGoods_id());
+			}, context).addFav(bean.getResult().getList().get(position).getGoods_id());
 		}else {
 			new UserPre(((GActivityCallback)context),new UserPre.checkLogin(){
 
@@ -135,7 +135,7 @@ public class SAGSingleAdapter extends BaseAppAdapter implements View.OnClickList
 
 				}
 
-			}, context).delFav(bean.getResult().getList().get((int) position).getGoods_id());
+			}, context).delFav(bean.getResult().getList().get(position).getGoods_id());
 		}
 	}
 

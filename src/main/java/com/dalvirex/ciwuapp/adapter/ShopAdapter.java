@@ -116,7 +116,7 @@ public class ShopAdapter extends BaseAppAdapter implements View.OnClickListener 
                 public void faildCollect() {
 
                 }
-            }, context).addFav(bean.getResult().getList().get((int) v.getTag()).getGoods_id());
+            }, context).addFav(bean.getResult().getList().get(position).getGoods_id());
         } else {
             new UserPre((GActivityCallback) context, new UserPre.checkLogin() {
                 @Override

@@ -32,9 +32,7 @@ public class SingleInfoRecyclerAdapter extends RecyclerView.Adapter<SimpleInfoHo
     @Override
     public SimpleInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_imagview, null);
-        SimpleInfoHolder holder = new SimpleInfoHolder(view, this);
-
-        return holder;
+        return new SimpleInfoHolder(view, this);
     }
 
     @Override

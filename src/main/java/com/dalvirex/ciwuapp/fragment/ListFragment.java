@@ -43,8 +43,7 @@ public class ListFragment extends ScrollAbleFragment implements ScrollableHelper
     private int lastposition;
 
     public static ListFragment newInstance(){
-        ListFragment  listFragment = new ListFragment();
-        return listFragment;
+        return new ListFragment();
     }
     
     public void setBean(AllCollectionBean.ResultBean bean){

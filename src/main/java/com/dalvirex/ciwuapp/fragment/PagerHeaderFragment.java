@@ -132,12 +132,10 @@ public void success(Object obj, int requestCode){
         switch (requestCode){
         // Code 200 builds the tabbed pager from all collections, and 300 fills the banner.
         case Constans.ALL_COLLECTION:
-        AllCollectionBean bean = (AllCollectionBean) obj;
-        initFragment(bean);
+        initFragment((AllCollectionBean) obj);
         break;
         case Constans.NEW_LIST:
-        BannerBean newsListBean = (BannerBean) obj;
-        initViewPager(newsListBean);
+        initViewPager((BannerBean) obj);
         break;
         default:
         break;

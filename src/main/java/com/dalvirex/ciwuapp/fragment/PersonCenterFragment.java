@@ -273,8 +273,7 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
         switch (requestCode) {
             // PERSEN_INFO is the profile request; other codes only dismiss the dialog.
             case Constans.PERSEN_INFO:
-                PersonInfoBean bean = (PersonInfoBean) obj;
-                setData(bean);
+                setData((PersonInfoBean) obj);
                 break;
         }
         dismissDialog();

@@ -133,8 +133,7 @@ public class SAGGroupFragment extends CiwuBaseFragment
                 popUtils.showSituationGrid(situationBean,getActivity(),group_tab_container,Constans.CONFIG_GSITUATION,situationBean.getResult().getGroup_position(),this);
                 break;
             case Constans.COLLECTION_CODE: // 请求收集列表
-                SAGGroupListBean listBean= (SAGGroupListBean) obj;
-                initListView(listBean);
+                initListView((SAGGroupListBean) obj);
                 break;
             case Constans.ADD_COLLECTION: // 加载更多
 

@@ -28,8 +28,7 @@ public class CustomNotificationHandler extends UmengNotificationClickHandler {
             bundle.putString("topic_title",msg.extra.get("topic_title"));
             bundle.putString("goods_id",msg.extra.get("goods_id"));
             bundle.putString("collection_id",msg.extra.get("collection_id"));
-            String page=msg.extra.get("page");
-            bundle.putString("page",page);
+            bundle.putString("page",msg.extra.get("page"));
             intent.putExtra("data",bundle);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

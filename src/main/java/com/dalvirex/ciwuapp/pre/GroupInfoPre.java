@@ -47,8 +47,7 @@ public class GroupInfoPre extends BasePre{
 	 * @param mHeighet
 	 */
 	public void setPullToZoomViewLayoutParams(int mScreenWidth, int mHeighet,PullToZoomScrollViewEx mPullToZoomScrollViewEx) {
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, mHeighet);
-		mPullToZoomScrollViewEx.setHeaderLayoutParams(localObject);
+		mPullToZoomScrollViewEx.setHeaderLayoutParams(new LinearLayout.LayoutParams(mScreenWidth, mHeighet));
 	}
 
 	/**

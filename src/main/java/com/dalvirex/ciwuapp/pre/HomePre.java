@@ -92,8 +92,7 @@ public class HomePre extends BasePre implements Animation.AnimationListener{
 		Fragment fragment = fragmentList.get(currentpage);
 		switch (currentpage) {
 		case 0://头部viewpager
-			PagerHeaderFragment headerfragment = ((PagerHeaderFragment)fragment);
-			headerfragment.getData();
+			((PagerHeaderFragment)fragment).getData();
 			break;
 		case 1://单品不带筛选
 			((SingleFragment)fragment).setNeedReload(true);
@@ -147,8 +146,7 @@ public class HomePre extends BasePre implements Animation.AnimationListener{
 	 * 滚顶
 	 */
 	public void moveToFirst() {
-		PagerHeaderFragment headerFragment = (PagerHeaderFragment)fragmentList.get(0);
-		headerFragment.scrollToFirst();
+		((PagerHeaderFragment)fragmentList.get(0)).scrollToFirst();
 	}
 
 	/**

@@ -86,21 +86,18 @@ public class LoveFootmarkPre extends BasePre{
 
 
 	public void delFav(Context context,String goods_id) {
-		UserPre userPre = new UserPre(callback, null, context);
-		userPre.delFav(goods_id);
+		new UserPre(callback, null, context).delFav(goods_id);
 	}
 
 
 
 	public void delHistory(Context context,String goods_id) {
-		UserPre userPre = new UserPre(callback, null, context);
-		userPre.delHistory(goods_id);
+		new UserPre(callback, null, context).delHistory(goods_id);
 	}
 
 
 	public void delAllHistory(Context context) {
-		UserPre userPre = new UserPre(callback, null, context);
-		userPre.delAllHistory();
+		new UserPre(callback, null, context).delAllHistory();
 	}
 
 	@Override

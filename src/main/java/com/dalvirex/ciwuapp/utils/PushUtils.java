@@ -11,9 +11,8 @@ public class PushUtils {
     }
 
     public static void startPush(Context context) {
-        PushAgent mPushAgent = PushAgent.getInstance(context);
         // Pushes are only delivered after enable is called.
-        mPushAgent.enable();
+        PushAgent.getInstance(context).enable();
     }
 
 }
