@@ -22,10 +22,7 @@ public class UserUtils {
         return SharePreUtils.getUtils().getStringCache("name");
     }
 
-    /**
-     * The parameter is named key but holds the user name, stored under "name".
-     */
-    public static void saveName(String key) {
-        SharePreUtils.getUtils().putStringCache("name", key);
+    public static void saveName(String name) {
+        SharePreUtils.getUtils().putStringCache("name", name);
     }
 }

@@ -139,7 +139,7 @@ public class HomeActivity extends CiwuBaseActivity implements RadioGroup.OnCheck
 				((PersonCenterFragment) homePre.getFragmentList().get(4)).getData();
 			}
 		};
-		registerReceiver(receiver, new IntentFilter(ReceiverUtils.flag));
+		registerReceiver(receiver, new IntentFilter(ReceiverUtils.ACTION_LOGIN_CHANGED));
 	}
 
 	@Override

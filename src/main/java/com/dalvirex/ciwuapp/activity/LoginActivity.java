@@ -111,8 +111,8 @@ public class LoginActivity extends CiwuBaseActivity {
 	}
 
 	@Override
-	public void onFaild(int code, boolean result, Throwable error) {
-		super.onFaild(code, result, error);
+	public void onFaild(int code, boolean isCancell, Throwable error) {
+		super.onFaild(code, isCancell, error);
 		// Any failed request hides the progress overlay so the user can try again.
 		progress.setVisibility(View.GONE);
 	}

@@ -190,7 +190,7 @@ public class LoveFootmarkActivity extends CiwuBaseActivity implements View.OnCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (parent == gridView) {//喜欢：打开淘宝商品页
-			AliUtils.showItemDetailPage(this, loveAdapter.getId(position), "true");
+			AliUtils.showItemDetailPage(this, loveAdapter.getTaobaoId(position), "true");
 		} else {//足迹：有图文简介进入单品详情，否则直接打开淘宝商品页
 			String brief = footAdapter.getBref(position);
 			if (brief == null || brief.equals("")) {

@@ -225,11 +225,11 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
     public void initHotSearch(HotSearchBean bean){
         // A null bean gives an empty list, which clears the hot tags. A bean whose result list is
         // null still throws.
-        List<String> date=new ArrayList<>();
+        List<String> hotWords=new ArrayList<>();
         for(int i=0;bean!=null&&i<bean.getResult().size();i++){
-            date.add(bean.getResult().get(i).getPlug_hotwords_title());
+            hotWords.add(bean.getResult().get(i).getPlug_hotwords_title());
         }
-        adapter_hot.clearAndAddAll(date);
+        adapter_hot.clearAndAddAll(hotWords);
     }
 
     @Override

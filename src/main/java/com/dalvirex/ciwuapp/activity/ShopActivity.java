@@ -156,7 +156,7 @@ public class ShopActivity extends CiwuBaseActivity implements ShowNoteListener, 
         };
         // Any broadcast with this action reloads the shop data.
         //注册广播
-        registerReceiver(receiver, new IntentFilter(ReceiverUtils.flag));
+        registerReceiver(receiver, new IntentFilter(ReceiverUtils.ACTION_LOGIN_CHANGED));
     }
     @Override
     protected void onDestroy() {

@@ -166,12 +166,12 @@ public class GroupInfoAdapter extends BaseAppAdapter implements View.OnClickList
      * state decides add versus remove.
      */
     public void colect(View v) {
-        final int tag = (int) v.getTag();
+        final int position = (int) v.getTag();
         if (!v.isSelected()) {
             UserPre pre = new UserPre((GActivityCallback) context, new UserPre.checkLogin() {
                 @Override public void successCollect() {
                     // The bean is updated too, so a later rebind of this row keeps the new state.
-                    groupInfoBean.getResult().getGoods().get(tag).setIs_favorite(1);
+                    groupInfoBean.getResult().getGoods().get(position).setIs_favorite(1);
                     UIUtils.showToastSafe("已加入喜欢");
                     // Other screens are notified through the login-changed broadcast so they can
                     // refresh.
@@ -183,11 +183,11 @@ public class GroupInfoAdapter extends BaseAppAdapter implements View.OnClickList
 
                 }
             }, context);
-            pre.addFav(groupInfoBean.getResult().getGoods().get(tag).getGoods_id());
+            pre.addFav(groupInfoBean.getResult().getGoods().get(position).getGoods_id());
         } else {
             UserPre pre = new UserPre((GActivityCallback) context, new UserPre.checkLogin() {
                 @Override public void successCollect() {
-                    groupInfoBean.getResult().getGoods().get(tag).setIs_favorite(0);
+                    groupInfoBean.getResult().getGoods().get(position).setIs_favorite(0);
                     UIUtils.showToastSafe("已取消喜欢");
                     v.setSelected(false);
                     ReceiverUtils.loginChanged((Activity) context);
@@ -197,14 +197,14 @@ public class GroupInfoAdapter extends BaseAppAdapter implements View.OnClickList
 
                 }
             }, context);
-            pre.delFav(groupInfoBean.getResult().getGoods().get(tag).getGoods_id());
+            pre.delFav(groupInfoBean.getResult().getGoods().get(position).getGoods_id());
         }
     }
 
     /**
-     * Returns the Taobao id, not the goods id; throws if the position is out of range.
+     * Throws if the position is out of range.
      */
-    public String getId(int position) {
+    public String getTaobaoId(int position) {
         return groupInfoBean.getResult().getGoods().get(position).getTaobao_id();
     }
 

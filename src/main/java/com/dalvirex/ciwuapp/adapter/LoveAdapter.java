@@ -111,7 +111,7 @@ public class LoveAdapter extends BaseAppAdapter implements View.OnClickListener 
     /**
      * Returns the Taobao id of the row, or null when it cannot be read.
      */
-    public String getId(int position) {
+    public String getTaobaoId(int position) {
 
         String id = null;
         try {

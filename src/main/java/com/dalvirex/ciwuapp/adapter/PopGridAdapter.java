@@ -17,12 +17,12 @@ import java.util.List;
 public class PopGridAdapter extends BaseAdapter {
     Context context;
     List<String> data;
-    int position;
+    int selectedPosition;
 
     public PopGridAdapter(Context context, List<String> data, int tag, int position) {
         this.context = context;
         this.data = data;
-        this.position = position;
+        this.selectedPosition = position;
     }
 
     @Override
@@ -47,12 +47,12 @@ public class PopGridAdapter extends BaseAdapter {
         }
         TextView tv = (TextView) convertView.findViewById(R.id.pop_grid_item_tv);
         tv.setText(data.get(position));
-        tv.setSelected(position == this.position);
+        tv.setSelected(position == selectedPosition);
         return convertView;
     }
 
     public void setPosition(int position) {
-        this.position = position;
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 }

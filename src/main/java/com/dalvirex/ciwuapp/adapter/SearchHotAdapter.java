@@ -65,10 +65,10 @@ public class SearchHotAdapter extends BaseAdapter {
 	/**
 	 * Returns null instead of throwing when the data is missing or the position is out of range.
 	 */
-	public String getKeyWord(int p) {
+	public String getKeyWord(int position) {
 		String key = null;
 		try {
-			key = data.getResult().get(p).getPlug_hotwords_title();
+			key = data.getResult().get(position).getPlug_hotwords_title();
 		}catch (Exception e){}
 		return key;
 	}

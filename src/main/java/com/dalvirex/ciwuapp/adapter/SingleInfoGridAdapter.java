@@ -59,7 +59,7 @@ public class SingleInfoGridAdapter extends BaseAppAdapter {
         }
         // A new listener is made on every bind; it reads the position from the view tag, not from
         // the captured argument.
-        holder.textView.setOnClickListener(new View.OnClickListener() {
+        holder.tv_colect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // This shadows the outer position so the click uses the tag set at bind time.
@@ -98,8 +98,8 @@ public class SingleInfoGridAdapter extends BaseAppAdapter {
             }
         });
         // Selection and tag are reset on every bind because rows are recycled.
-        holder.textView.setSelected(related_goods.get(position).getIs_favorite() == 1);
-        holder.textView.setTag(position);
+        holder.tv_colect.setSelected(related_goods.get(position).getIs_favorite() == 1);
+        holder.tv_colect.setTag(position);
         holder.tv_price.setText(related_goods.get(position).getGoods_price());
         holder.tv_content.setText(related_goods.get(position).getGoods_title());
         ImagLoaderUtils.showImage(context, related_goods.get(position).getCover_img(), holder.iv, width, width);
@@ -111,11 +111,11 @@ public class SingleInfoGridAdapter extends BaseAppAdapter {
         TextView tv_content;
         ImageView iv;
         TextView tv_price;
-        RelativeLayout textView;
+        RelativeLayout tv_colect;
         LinearLayout ll_buy;
 
         public ViewHolder(View convertView) {
-            textView = (RelativeLayout) convertView.findViewById(R.id.item_frgment_singlelist_colect);
+            tv_colect = (RelativeLayout) convertView.findViewById(R.id.item_frgment_singlelist_colect);
             tv_content = (TextView) convertView.findViewById(R.id.singlelist_content);
             iv = (ImageView) convertView.findViewById(R.id.favourate_iv);
             tv_price = (TextView) convertView.findViewById(R.id.singlelist_price);

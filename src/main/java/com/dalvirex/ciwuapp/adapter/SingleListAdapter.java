@@ -116,8 +116,8 @@ public class SingleListAdapter extends BaseAppAdapter implements View.OnClickLis
      * Keeps the bean in step with the server and redraws the rows; this is not guarded against a
      * bad position.
      */
-    public void setFav(int position, boolean b) {
-        bean.getGoods().get(position).setIs_favorite(b ? 1 : 0);
+    public void setFav(int position, boolean favorite) {
+        bean.getGoods().get(position).setIs_favorite(favorite ? 1 : 0);
         notifyDataSetChanged();
     }
 }

@@ -23,18 +23,18 @@ public class HistoryBean implements Serializable {
         this.historylist = historylist;
     }
     /**添加一次搜索记录*/
-    public void addHistoryWork(String mWord){
-        if(mWord!=null && !mWord.equals("")){
+    public void addHistoryWork(String word){
+        if(word!=null && !word.equals("")){
             if(historylist==null){
                 historylist=new ArrayList<String>();
             }
             // Uses a linear scan with an exact, case-sensitive equals match.
             for(int i=0;i<historylist.size();i++){
-                if(historylist.get(i).equals(mWord)){
+                if(historylist.get(i).equals(word)){
                     return;//若已存，跳出方法即可
                 }
             }
-            historylist.add(mWord);
+            historylist.add(word);
         }
     }
 }

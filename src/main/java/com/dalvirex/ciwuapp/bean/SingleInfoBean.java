@@ -84,11 +84,11 @@ public class SingleInfoBean extends BaseBean {
                         // b.jpg]. String.split drops trailing empty pieces, so "a.jpg," gives one
                         // entry. Empty pieces in the middle are kept, so "a.jpg,,b.jpg" adds an
                         // empty string between them.
-                        String[] is = detail_img.split(",");
-                        for(int i=0;i<is.length;i++){
+                        String[] detailImages = detail_img.split(",");
+                        for(int i=0;i<detailImages.length;i++){
                             // Entries are added in the order they appear in detail_img, with no
                             // trimming and no removal of duplicates.
-                            images.add(is[i]);
+                            images.add(detailImages[i]);
                         }
                     }else{
                         images.add(detail_img);

@@ -135,15 +135,15 @@ public class PersonCenterFragment extends CiwuBaseFragment implements View.OnCli
             // or 2). Both use FOOTER_MARKER_RESULT, so either one returning RESULT_OK refreshes the
             // counts.
             case R.id.ll_favourate:
-                Bundle df1 = new Bundle();
-                df1.putInt("setion", 1);
-                gotoActForresult(LoveFootmarkActivity.class, df1, Constans.FOOTER_MARKER_RESULT);
+                Bundle favData = new Bundle();
+                favData.putInt("setion", 1);
+                gotoActForresult(LoveFootmarkActivity.class, favData, Constans.FOOTER_MARKER_RESULT);
                 break;
 
             case R.id.ll_footer:
-                Bundle df2 = new Bundle();
-                df2.putInt("setion", 2);
-                gotoActForresult(LoveFootmarkActivity.class, df2, Constans.FOOTER_MARKER_RESULT);
+                Bundle historyData = new Bundle();
+                historyData.putInt("setion", 2);
+                gotoActForresult(LoveFootmarkActivity.class, historyData, Constans.FOOTER_MARKER_RESULT);
                 break;
 
             case R.id.share_app:

@@ -38,7 +38,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     /**
      * Holds the id of the selected sort option in the popup. Picking the same id again is ignored.
      */
-    private int single_position = R.id.item_single_pop_normal; //单品排序状态
+    private int single_sort_id = R.id.item_single_pop_normal; //单品排序状态
     private SAGSingleFragment singleFragment;
     private SAGGroupFragment groupFragment;
 
@@ -91,7 +91,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
         setState(Constans.POP_NORMAL);
         // The sort selection is reset along with the list state so the popup shows the normal
         // option after a refresh.
-        single_position = R.id.item_single_pop_normal;
+        single_sort_id = R.id.item_single_pop_normal;
     }
 
 
@@ -104,7 +104,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
         // single list.
         groupFragment.reload();
         setState(Constans.POP_NORMAL);
-        single_position = R.id.item_single_pop_normal;
+        single_sort_id = R.id.item_single_pop_normal;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
                 if(popUtils==null){
                     popUtils = PopUtils.getInstance();
                 }
-                popUtils.showPopWindow(getActivity(), singel_title_container, this, single_position);
+                popUtils.showPopWindow(getActivity(), singel_title_container, this, single_sort_id);
                 break;
         }
     }
@@ -179,35 +179,35 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     public void onNormalClick(int id) {
         // A sort request is sent only when the choice changes. Each option maps to a state: normal
         // to POP_NORMAL, high-to-low to POP_H2LOW, low-to-high to POP_LOW2H.
-        if(single_position!=id){
+        if(single_sort_id!=id){
             setState(Constans.POP_NORMAL);
-            single_position = id;
+            single_sort_id = id;
         }
     }
 
     @Override
     public void onH2LowClick(int id) {
-        if(single_position!=id){
+        if(single_sort_id!=id){
             setState(Constans.POP_H2LOW);
-            single_position = id;
+            single_sort_id = id;
         }
 
     }
 
     @Override
     public void onLow2HClick(int id) {
-        if(single_position!=id){
+        if(single_sort_id!=id){
             setState(Constans.POP_LOW2H);
-            single_position = id;
+            single_sort_id = id;
         }
     }
 
     /**
      * 设置状态
      */
-    public void setState(int id){
+    public void setState(int state){
         if(singleFragment!=null){
-            singleFragment.setListState(id);
+            singleFragment.setListState(state);
         }
     }
 
@@ -225,7 +225,7 @@ public class SingleAndGroupFragment extends CiwuBaseFragment implements RadioGro
     public void onReset(int flag) {
         switch (flag){
             case Constans.SINGLE_SORT:
-                single_position = R.id.item_single_pop_normal;
+                single_sort_id = R.id.item_single_pop_normal;
                 break;
         }
     }

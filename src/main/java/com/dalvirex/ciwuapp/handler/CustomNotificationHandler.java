@@ -40,10 +40,10 @@ public class CustomNotificationHandler extends UmengNotificationClickHandler {
             for(Iterator<Map.Entry<String,String>> it = set.iterator();it.hasNext();){
                 Map.Entry<String,String> entry = it.next();
                 String key =entry.getKey();
-                String values = entry.getValue();
-                LogUtils.e("putextra:"+key+"-"+values);
+                String value = entry.getValue();
+                LogUtils.e("putextra:"+key+"-"+value);
                 if (key!=null){
-                    intent.putExtra(key,values);
+                    intent.putExtra(key,value);
                 }
             }
         }

@@ -40,10 +40,10 @@ public class ComProPre extends BasePre{
 
 
 	@Override
-	public void onFaild(int requestCode, boolean isNeedFaildInfo,
-			Throwable param) {
-		super.onFaild(requestCode, isNeedFaildInfo, param);
-		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	public void onFaild(int requestCode, boolean isCancell,
+			Throwable ex) {
+		super.onFaild(requestCode, isCancell, ex);
+		callback.onFaild(requestCode, isCancell, ex);
 	}
 
 

@@ -179,14 +179,14 @@ public class HomePre extends BasePre implements Animation.AnimationListener{
 	//动画状态,防止重复触发动画使布局出现错位
 		TranslateAnimation animation_up;
 		TranslateAnimation animation_down;
-		private boolean flag= true;
+		private boolean groupShown= true;
 		/**
 		 * 显示分组信息动画
 		 * @param height 分组布局高度
 		 */
 		public void showGroup( RadioGroup radioGroup, int height) {
-			if(!flag){
-				flag = true;
+			if(!groupShown){
+				groupShown = true;
 				if(animation_up!=null&&!animation_up.hasStarted()){
 					return;
 				}
@@ -205,8 +205,8 @@ public class HomePre extends BasePre implements Animation.AnimationListener{
 		 * @param height 分组布局高度
 		 */
 		public void clossGroup( RadioGroup radioGroup, int height) {
-			if(flag){
-				flag = false;
+			if(groupShown){
+				groupShown = false;
 				if(animation_down!=null&&!animation_down.hasStarted()){
 					return;
 				}

@@ -91,8 +91,8 @@ public class LoveFootmarkPre extends BasePre{
 
 
 
-	public void delHistory(Context context,String goods_id) {
-		new UserPre(callback, null, context).delHistory(goods_id);
+	public void delHistory(Context context,String id) {
+		new UserPre(callback, null, context).delHistory(id);
 	}
 
 
@@ -140,10 +140,10 @@ public class LoveFootmarkPre extends BasePre{
 
 
 	@Override
-	public void onFaild(int requestCode, boolean isNeedFaildInfo,
-			Throwable param) {
-		super.onFaild(requestCode, isNeedFaildInfo, param);
-		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	public void onFaild(int requestCode, boolean isCancell,
+			Throwable ex) {
+		super.onFaild(requestCode, isCancell, ex);
+		callback.onFaild(requestCode, isCancell, ex);
 	}
 
 

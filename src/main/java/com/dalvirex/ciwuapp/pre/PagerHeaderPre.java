@@ -44,10 +44,10 @@ public class PagerHeaderPre extends BasePre{
 
 
 	@Override
-	public void onFaild(int requestCode, boolean isNeedFaildInfo,
-			Throwable param) {
-		super.onFaild(requestCode, isNeedFaildInfo, param);
-		callback.onFaild(requestCode, isNeedFaildInfo, param);
+	public void onFaild(int requestCode, boolean isCancell,
+			Throwable ex) {
+		super.onFaild(requestCode, isCancell, ex);
+		callback.onFaild(requestCode, isCancell, ex);
 	}
 
 }

@@ -81,14 +81,14 @@ public class UserPre extends BasePre {
 	}
 
 	/**
-	 * 删除浏览记录 key 用户 key goods_id 记录id
+	 * 删除浏览记录 key 用户 key id 记录id
 	 */
 
-	public void delHistory(String goods_id) {
+	public void delHistory(String id) {
 		if (checkLogin()) {
 			String url = "http://api.shop.example/index.php/Mobile/User/delHistory";
 			RequestParams paramas = getParamas(url);
-			paramas.addBodyParameter("id", goods_id);
+			paramas.addBodyParameter("id", id);
 			paramas.addBodyParameter("key", UserUtils.getKey());
 			post(paramas, Constans.DEL_HISTORY, DelFavBean.class);
 		}

@@ -88,19 +88,19 @@ public class ImagLoaderUtils {
         int sdkVersion = Build.VERSION.SDK_INT;
         // Cache limit is a tenth of the heap limit in bytes, e.g. a 256 MB heap gives about 25.6
         // MB.
-        int memoryClass = (int) (Runtime.getRuntime().maxMemory() / 10);
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 10);
         if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
-            memoryCache = new LruMemoryCache(memoryClass);
+            memoryCache = new LruMemoryCache(cacheSize);
         } else {
-            memoryCache = new LRULimitedMemoryCache(memoryClass);
+            memoryCache = new LRULimitedMemoryCache(cacheSize);
         }
         return memoryCache;
     }
 
-    public static void clearBitmap(String url, int withdp, int heightdp, String actual) {
+    public static void clearBitmap(String url, int width, int height, String actual) {
         // The key must match the one the loader used for the resized url; "actual" is appended to
         // that url.
-        String key = getUrl(url, withdp, heightdp) + actual;
+        String key = getUrl(url, width, height) + actual;
         Bitmap bitmap = ImageLoader.getInstance().getMemoryCache().get(key);
         // Removed from the cache before recycling so a recycled bitmap is never served again.
         ImageLoader.getInstance().getMemoryCache().remove(key);

@@ -177,12 +177,12 @@ public class PopUtils implements AdapterView.OnItemClickListener {
      */
     public void showObjecGrid(ConfigObjBean plugObjBean, Context context, View v, int tag, int position, onGrideItemClickListener gridlistener) {
         List<ConfigObjBean.ResultBean.ListBean> objs = plugObjBean.getResult().getList();
-        List<String> datasize = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < objs.size(); i++) {
-            datasize.add(objs.get(i).getPlug_object_title());
+            titles.add(objs.get(i).getPlug_object_title());
 
         }
-        showSelectionGrid(datasize, context, v, tag, position, gridlistener);
+        showSelectionGrid(titles, context, v, tag, position, gridlistener);
     }
     /**
      * 具体business
@@ -191,12 +191,12 @@ public class PopUtils implements AdapterView.OnItemClickListener {
      */
     public void showSituationGrid(ConfigSituationBean plugSitBean, Context context, View v, int tag, int position, onGrideItemClickListener gridlistener) {
         List<ConfigSituationBean.ResultBean.ListBean> objs = plugSitBean.getResult().getList();
-        List<String> datasize = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < objs.size(); i++) {
-            datasize.add(objs.get(i).getPlug_situation_title());
+            titles.add(objs.get(i).getPlug_situation_title());
 
         }
-        showSelectionGrid(datasize, context, v, tag, position, gridlistener);
+        showSelectionGrid(titles, context, v, tag, position, gridlistener);
     }
 
     public void showSelectionGrid(List<String> data, Context context, View v, final int tag, int position, onGrideItemClickListener gridlistener) {
@@ -247,7 +247,7 @@ public class PopUtils implements AdapterView.OnItemClickListener {
     }
 
     public interface onGrideItemClickListener {
-        public void onGridItemClick(int position, int offset, int id);
+        public void onGridItemClick(int position, int oldPosition, int tag);
     }
 
 

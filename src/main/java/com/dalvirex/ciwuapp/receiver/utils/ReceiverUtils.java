@@ -8,7 +8,7 @@ public class ReceiverUtils {
      * Action string for every login-state broadcast; receivers must register for this exact action
      * to hear both login and logout.
      */
-    public static final String flag = "com.dalvirex.ciwuapp";
+    public static final String ACTION_LOGIN_CHANGED = "com.dalvirex.ciwuapp";
 
     /**
      * 登录状态改变
@@ -20,7 +20,7 @@ public class ReceiverUtils {
         // Extra "data" is 1 for login; logoutChanged sends 0 under the same action, so receivers
         // tell the two apart by this value.
         intent.putExtra("data", 1);
-        intent.setAction(flag);
+        intent.setAction(ACTION_LOGIN_CHANGED);
         context.sendBroadcast(intent);
     }
 
@@ -32,7 +32,7 @@ public class ReceiverUtils {
     public static void logoutChanged(Activity context) {
         Intent intent = new Intent();
         intent.putExtra("data", 0);
-        intent.setAction(flag);
+        intent.setAction(ACTION_LOGIN_CHANGED);
         context.sendBroadcast(intent);
     }
 }
