@@ -79,7 +79,7 @@ public class FilterTest extends JobTest {
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(SingleInfoActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(new String[]{"4", "11", "17", "3", "10"}[first], started.intent.getBundleExtra("data").getString("goods_id"));
-        assertEquals(4800, started.requestCode & 0xffff);
+        assertEquals(Constans.SAG_SINGLE_RESULT, started.requestCode & 0xffff);
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> grid.getAdapter().getCount() == 4);
         assertEquals("[159.00, 128.00, 99.00, 89.00]", texts(grid, R.id.asg_single_price).toString());

@@ -146,7 +146,7 @@ public class GroupInfoTest extends JobTest {
         final boolean was = row(list, 1, R.id.checkBox).isSelected();
         row(list, 1, R.id.item_group_info_goods_iv1).performClick();
         IntentForResult opened = shadowOf(of(list)).getNextStartedActivityForResult();
-        assertEquals(4500, opened.requestCode);
+        assertEquals(Constans.SINGLE_INFO_RESULT, opened.requestCode);
         assertEquals("2", opened.intent.getBundleExtra("data").getString("goods_id"));
         final SingleInfoActivity goods = Robolectric.buildActivity(SingleInfoActivity.class, opened.intent).setup().get();
         final View fav = goods.findViewById(R.id.act_single_fav);

@@ -141,8 +141,8 @@ public class HomeTest extends JobTest {
     @Test
     public void aReplyWithoutAListKeepsTheRowsOpenable() {
         ListFragmentBean noList = JSON.parseObject("{\"status\":200,\"result\":{}}", ListFragmentBean.class);
-        page.getFragmentList().get(page.getCurrentpage()).success(noList, 4700); // refresh
-        page.getFragmentList().get(page.getCurrentpage()).success(noList, 3100); // next page
+        page.getFragmentList().get(page.getCurrentpage()).success(noList, Constans.FRESH_LISTFRAGMENT); // refresh
+        page.getFragmentList().get(page.getCurrentpage()).success(noList, Constans.ADD_LISTFRAGMENT); // next page
         frame();
         assertEquals(4, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(1), 1, 1);

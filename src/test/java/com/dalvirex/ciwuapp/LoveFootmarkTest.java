@@ -51,16 +51,16 @@ public class LoveFootmarkTest extends JobTest {
     }
 
     /** Opens the profile tab, checks a count, taps the row and starts what it asked for. */
-    AdapterView<?> open(int row, int count, final int counts, int list) {
+    AdapterView<?> open(int rowId, int countId, final int expectedCount, int listId) {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.act_home_tab_mine).performClick();
-        final TextView num = (TextView) home.findViewById(count);
-        waitFor(() -> num.getText().toString().equals("" + counts));
-        home.findViewById(row).performClick();
+        final TextView num = (TextView) home.findViewById(countId);
+        waitFor(() -> num.getText().toString().equals("" + expectedCount));
+        home.findViewById(rowId).performClick();
         started = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(4000, started.requestCode & 0xffff);
+        assertEquals(Constans.FOOTER_MARKER_RESULT, started.requestCode & 0xffff);
         act = Robolectric.buildActivity(LoveFootmarkActivity.class, started.intent).setup().get();
-        final AdapterView<?> view = (AdapterView<?>) act.findViewById(list);
+        final AdapterView<?> view = (AdapterView<?>) act.findViewById(listId);
         assertEquals(View.VISIBLE, view.getVisibility());
         waitFor(() -> view.getAdapter().getCount() == 4);
         return view;
@@ -84,10 +84,10 @@ public class LoveFootmarkTest extends JobTest {
     }
 
     /** Back to the profile with the screen's result; the count there follows. */
-    void backExpecting(int count, String before, final String after) {
+    void backExpecting(int countId, String before, final String after) {
         act.findViewById(R.id.rl_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
-        final TextView num = (TextView) home.findViewById(count);
+        final TextView num = (TextView) home.findViewById(countId);
         assertEquals(before, num.getText().toString());
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> num.getText().toString().equals(after));

@@ -40,7 +40,7 @@ public class NetPathTest extends JobTest {
         code = 0;
         new ListFragmentPre(screen).loadMore("1");
         waitFor(() -> code != 0);
-        assertEquals(3100, code);
+        assertEquals(Constans.ADD_LISTFRAGMENT, code);
         assertEquals("Summer outing", ((ListFragmentBean) result).getResult().getList().get(0).getCollection_title());
 
         String port = System.getProperty("http.proxyPort");
@@ -55,7 +55,7 @@ public class NetPathTest extends JobTest {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
-        assertEquals(4700, code);
+        assertEquals(Constans.FRESH_LISTFRAGMENT, code);
         assertNotNull(error);
         assertNull(result);
     }

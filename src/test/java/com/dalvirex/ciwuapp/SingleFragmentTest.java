@@ -112,7 +112,7 @@ public class SingleFragmentTest extends JobTest {
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(SingleInfoActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("9", started.intent.getBundleExtra("data").getString("goods_id"));
-        assertEquals(4500, started.requestCode & 0xffff);
+        assertEquals(Constans.SINGLE_INFO_RESULT, started.requestCode & 0xffff);
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> grid.getAdapter().getCount() == 4);
