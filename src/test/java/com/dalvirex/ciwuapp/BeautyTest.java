@@ -19,8 +19,8 @@ import com.dalvirex.ciwuapp.view.MyPullLoadMoreRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: the outfit tab, its load-more, and an outfit's pictures and goods. */
-public class BeautyTest extends JobTest {
+/** The outfit tab, its load-more, and an outfit's pictures and goods. */
+public class BeautyTest extends AppTestBase {
 
     @Test
     public void outfitTabPagesAndOpensAnOutfitWhoseGoodsOpenTheirItem() throws Exception {

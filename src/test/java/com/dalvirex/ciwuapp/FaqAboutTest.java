@@ -18,8 +18,8 @@ import com.dalvirex.ciwuapp.activity.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 21 and 22: the profile tab's FAQ and About rows. */
-public class FaqAboutTest extends JobTest {
+/** The profile tab's FAQ and About rows. */
+public class FaqAboutTest extends AppTestBase {
 
     static Intent openFromProfile(int row, Class<?> expected) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

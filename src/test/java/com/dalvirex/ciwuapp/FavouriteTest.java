@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15 from the heart of the first goods row on Home's 单品 tab; the profile tab's count follows. */
-public class FavouriteTest extends JobTest {
+/** Favouriting from the heart of the first goods row on Home's 单品 tab; the profile tab's count follows. */
+public class FavouriteTest extends AppTestBase {
 
     private static View firstHeart(final HomeActivity home) {
         home.findViewById(R.id.act_home_tab_single).performClick();

@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
 
-/** Job 6: goods and collections filtered by object, occasion and price (tab 2). */
+/** Goods and collections filtered by object, occasion and price (tab 2). */
 @org.robolectric.annotation.Config(qualifiers = "w320dp-h340dp")
-public class FilterTest extends JobTest {
+public class FilterTest extends AppTestBase {
     View root;
 
     @Before

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 4, collection detail, and job 16 from its buy button. */
-public class GroupInfoTest extends JobTest {
+/** Collection detail, and buying from its rows. */
+public class GroupInfoTest extends AppTestBase {
 
     /** The "data" Bundle the app's callers put in the Intent. */
     static Intent data(Class<?> screen, String key, Object value) {
@@ -58,7 +58,7 @@ public class GroupInfoTest extends JobTest {
         return (Activity) v.getContext();
     }
 
-    /** Job 16 check: the footprint screen (PersonCenterFragment's "setion" 2) lists goodsId first. */
+    /** After a purchase, the footprint screen (PersonCenterFragment's "setion" 2) lists goodsId first. */
     static void waitForFootprint(String goodsId) {
         final LoveFootmarkActivity a = Robolectric.buildActivity(LoveFootmarkActivity.class,
                 data(LoveFootmarkActivity.class, "setion", 2)).setup().get();

@@ -15,8 +15,8 @@ import com.dalvirex.ciwuapp.fragment.PagerHeaderFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1 and the README's start command: HomeActivity starts, and prints what the home screen shows. */
-public class HomeStartTest extends JobTest {
+/** The README's start command: HomeActivity starts, and prints what the home screen shows. */
+public class HomeStartTest extends AppTestBase {
 
     @Test
     public void homeShowsFiveTabsAndTheFirstRows() {

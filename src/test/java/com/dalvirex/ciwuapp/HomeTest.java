@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Jobs 1-3: the home screen's tabs, the home page's lists, and its banner. */
-public class HomeTest extends JobTest {
+/** The home screen's tabs, the home page's lists, and its banner. */
+public class HomeTest extends AppTestBase {
     HomeActivity home;
     PagerHeaderFragment page;
     ListView list;

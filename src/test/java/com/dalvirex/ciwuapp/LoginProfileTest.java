@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12, 13 and 23: log in, the profile tab, log out. */
-public class LoginProfileTest extends JobTest {
+/** Log in, the profile tab, log out. */
+public class LoginProfileTest extends AppTestBase {
 
     private HomeActivity openProfile() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

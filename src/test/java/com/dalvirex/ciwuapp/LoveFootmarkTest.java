@@ -24,8 +24,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Job 14: favourites and footprints from the profile tab, and the counts refresh on return. */
-public class LoveFootmarkTest extends JobTest {
+/** Favourites and footprints from the profile tab, and the counts refresh on return. */
+public class LoveFootmarkTest extends AppTestBase {
     HomeActivity home;
     IntentForResult started;
     LoveFootmarkActivity act;

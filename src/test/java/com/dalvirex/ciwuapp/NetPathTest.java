@@ -14,8 +14,8 @@ import org.junit.Test;
 
 import java.net.ServerSocket;
 
-/** Issue 3: a presenter's post goes through GXUtils to the server and its outcome comes back. */
-public class NetPathTest extends JobTest {
+/** A presenter's post goes through GXUtils to the server and its outcome comes back. */
+public class NetPathTest extends AppTestBase {
     Object result;
     int code;
     Throwable error;

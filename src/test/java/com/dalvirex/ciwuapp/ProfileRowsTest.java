@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** Jobs 17-20: the profile tab's clear-cache, feedback, share and update rows. */
-public class ProfileRowsTest extends JobTest {
+/** The profile tab's clear-cache, feedback, share and update rows. */
+public class ProfileRowsTest extends AppTestBase {
 
     static HomeActivity profile() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

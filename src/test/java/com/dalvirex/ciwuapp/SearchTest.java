@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the search screen opened from the home search entry. */
-public class SearchTest extends JobTest {
+/** The search screen opened from the home search entry. */
+public class SearchTest extends AppTestBase {
 
     static SearchActivity open() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

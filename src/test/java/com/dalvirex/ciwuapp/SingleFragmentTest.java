@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: goods by category (tab 1). A low screen, so that a page of 4 goods does not fit. */
+/** Goods by category (tab 1). A low screen, so that a page of 4 goods does not fit. */
 @Config(qualifiers = "w320dp-h340dp")
-public class SingleFragmentTest extends JobTest {
+public class SingleFragmentTest extends AppTestBase {
     static HomeActivity home;
 
     /** Starts Home and returns the fragment of the given class once it is shown by its bottom tab. */

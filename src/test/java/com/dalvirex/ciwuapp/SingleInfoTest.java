@@ -24,8 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8, goods detail, and job 16 from its buy button. */
-public class SingleInfoTest extends JobTest {
+/** Goods detail, and buying from its buy button. */
+public class SingleInfoTest extends AppTestBase {
 
     static SingleInfoActivity open(String goodsId) {
         final SingleInfoActivity a = Robolectric.buildActivity(SingleInfoActivity.class,

@@ -33,8 +33,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
 
-/** Jobs 10 and 11: a topic's collections and a shop's goods, opened as the home banner opens them. */
-public class TopicShopTest extends JobTest {
+/** A topic's collections and a shop's goods, opened as the home banner opens them. */
+public class TopicShopTest extends AppTestBase {
 
     /** "record id:goods id" of the signed-in user's latest footprint, read from the server. */
     static String lastFootprint() throws Exception {

@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
 import standin.ApiServer;
 
 /**
- * Base of the job tests: the stand-in API server answers the app's fixed hosts through the proxy
+ * Base of the app tests: the stand-in API server answers the app's fixed hosts through the proxy
  * setting, and each test starts signed out.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class AppTestBase {
     static ApiServer server;
 
     @BeforeClass
