@@ -102,7 +102,7 @@ public class ApiServer {
         }
     }
 
-    /** An error answer of a known call: status and errstring of the envelope. */
+    /** An error answer: status and errstring of the envelope. */
     private static class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
@@ -338,7 +338,7 @@ public class ApiServer {
         }
     }
 
-    /** A parameter, trimmed; null if absent or empty. */
+    /** A parameter, trimmed; null if absent, empty or "null". */
     private static String opt(Map<String, String> p, String name) {
         String v = p.get(name);
         if (v == null) return null;

@@ -86,8 +86,8 @@ public class FootmarkAdapter extends BaseAdapter {
      */
     public void loadMore(HistoryListBean bean) {
 
-        // Unguarded: throws if either bean, its result or its list is null, unlike the getters
-        // below.
+        // Unguarded: throws if either bean, its result or its list is null, unlike getId,
+        // getTaobaoId and getBref below.
         this.bean.getResult().getList().addAll(bean.getResult().getList());
 
         notifyDataSetChanged();

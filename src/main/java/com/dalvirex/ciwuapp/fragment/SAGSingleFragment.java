@@ -152,9 +152,8 @@ public class SAGSingleFragment extends CiwuBaseFragment implements View.OnClickL
                     pre.getSingleListWithParamarAsc();
                     break;
             }
-            // The loading dialog is shown only when a known state also issued a request. An
-            // unknown state still shows the dialog with no request, so success or failure never
-            // dismisses it.
+            // The loading dialog is shown for every state. An unknown state shows it with no
+            // request, so success or failure never dismisses it.
             showDialog(null);
         }
     }

@@ -65,8 +65,6 @@ public class SingleFragment extends CiwuBaseFragment implements View.OnClickList
         iv_sort = (ImageView) view.findViewById(R.id.submit_iv);
         rl_submit = (RelativeLayout) view.findViewById(R.id.rl_submit);
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        // This view comes from an included layout, so it is looked up with fingView rather than
-        // view.findViewById.
         smartTabLayout = (SmartTabLayout) fingView(R.id.viewpagertab);//id一个被include的布局里面的id
         smartTabLayout.setCustomTabView(R.layout.item_custom_tabview, R.id.item_text);
         singel_title_container = (RelativeLayout) view.findViewById(R.id.singel_title_container);

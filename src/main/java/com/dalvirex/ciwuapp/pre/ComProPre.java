@@ -18,7 +18,7 @@ public class ComProPre extends BasePre{
 
 
 	/**
-	 *获取公司简介
+	 *获取常见问题列表
 	 */
 	public void getList(){
 		RequestParams paramas = getParamas(CiwuGlobalParams.NEW_LIST);

@@ -17,8 +17,8 @@ public class ReceiverUtils {
      */
     public static void loginChanged(Activity context) {
         Intent intent = new Intent();
-        // Extra "data" is 1 for login; logoutChanged sends 0 under the same action, so receivers
-        // tell the two apart by this value.
+        // Extra "data" is 1 for login; logoutChanged sends 0 under the same action. The receivers
+        // here react to the action alone.
         intent.putExtra("data", 1);
         intent.setAction(ACTION_LOGIN_CHANGED);
         context.sendBroadcast(intent);
