@@ -142,7 +142,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
         });
         // In each tag listener the first selected index is read and only that child keeps the
         // selected state, so one tag looks active at a time.
-        lab_history.setTagCheckedMode(1);
+        lab_history.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         lab_history.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
@@ -163,7 +163,7 @@ public class SearchActivity extends CiwuBaseActivity implements AdapterView.OnIt
                 showDialog(null);
             }
         });
-        lab_hot.setTagCheckedMode(1);
+        lab_hot.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         lab_hot.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FlowTagLayout extends ViewGroup {
     private static final int FLOW_TAG_CHECKED_NONE = 0;
-    private static final int FLOW_TAG_CHECKED_SINGLE = 1;
+    public static final int FLOW_TAG_CHECKED_SINGLE = 1;
 
     private ListAdapter adapter;
     private int tagCheckMode = FLOW_TAG_CHECKED_NONE;
